@@ -1,0 +1,6 @@
+package eu.kanade.domain.ui.model
+
+enum class AppTheme {
+    DEFAULT,
+    MONET,
+}

@@ -1,0 +1,5 @@
+package eu.kanade.tachiyomi.network
+
+import android.content.Context
+
+class NetworkHelper(val context: Context)

@@ -1,0 +1,6 @@
+package tachiyomi.domain.category.model
+
+data class Category(
+    val id: Long,
+    val name: String,
+)
