@@ -1,0 +1,4 @@
+// Stand-in for Compose's Alignment.
+package androidx.compose.ui
+
+enum class Alignment { Center }
