@@ -1,0 +1,8 @@
+package eu.kanade.presentation.util
+
+import androidx.compose.runtime.Composer
+
+interface Tab {
+    val title: String
+    fun Content(composer: Composer)
+}

@@ -1,0 +1,5 @@
+package eu.kanade.tachiyomi.extension.model
+
+class Extension(val name: String)
+
+enum class InstallStep { Idle, Installing, Installed }
