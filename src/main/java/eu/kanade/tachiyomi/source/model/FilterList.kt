@@ -1,0 +1,3 @@
+package eu.kanade.tachiyomi.source.model
+
+class FilterList(val names: List<String>)

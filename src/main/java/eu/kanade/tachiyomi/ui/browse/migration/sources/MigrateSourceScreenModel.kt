@@ -1,0 +1,7 @@
+package eu.kanade.tachiyomi.ui.browse.migration.sources
+
+import tachiyomi.domain.source.model.Source
+
+class MigrateSourceScreenModel {
+    class State(val items: List<Source>)
+}

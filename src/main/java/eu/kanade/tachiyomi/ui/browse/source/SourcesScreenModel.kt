@@ -1,0 +1,7 @@
+package eu.kanade.tachiyomi.ui.browse.source
+
+import tachiyomi.domain.source.model.Source
+
+class SourcesScreenModel {
+    class State(val items: List<Source>)
+}
