@@ -8,3 +8,5 @@ object RowScopeInstance : RowScope
 object ColumnScopeInstance
 
 interface BoxScope
+
+object BoxScopeInstance : BoxScope
