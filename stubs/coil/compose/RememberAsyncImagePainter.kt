@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
+import coil.memory.EmptyStrongMemoryCache
 import coil.request.ImageRequest
 import java.io.File
 import kotlin.concurrent.thread
@@ -18,7 +19,8 @@ fun rememberAsyncImagePainter(model: ImageRequest, contentScale: ContentScale): 
 private val client by lazy { OkHttpClient() }
 
 private fun load(painter: AsyncImagePainter, request: ImageRequest) {
-    painter.updateState(AsyncImagePainter.State.Loading(null))
+    // The painter's target role starts the request: Loading, with no placeholder.
+    EmptyStrongMemoryCache(painter, 0).onStart(null)
     thread {
         painter.updateState(
             try {
