@@ -16,7 +16,14 @@ class AsyncImagePainter : Painter() {
         this.state = state
     }
 
-    fun toPainter(drawable: Drawable) = Painter(Size(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat()))
+    // A drawable with no intrinsic size (-1, as a ColorDrawable reports) gives an unspecified size.
+    fun toPainter(drawable: Drawable) = Painter(
+        if (drawable.intrinsicWidth < 0 || drawable.intrinsicHeight < 0) {
+            Size.Unspecified
+        } else {
+            Size(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat())
+        },
+    )
 
     sealed class State(val painter: Painter?) {
         object Empty : State(null)

@@ -26,7 +26,11 @@ private fun load(painter: AsyncImagePainter, request: ImageRequest) {
             try {
                 val data = request.data.toString()
                 val bytes = if (data.startsWith("http://") || data.startsWith("https://")) {
-                    client.newCall(Request.Builder().url(data).build()).execute().use { it.body.bytes() }
+                    client.newCall(Request.Builder().url(data).build()).execute().use {
+                        // A response that is not successful fails like a missing file.
+                        check(it.isSuccessful) { "HTTP ${it.code}" }
+                        it.body.bytes()
+                    }
                 } else {
                     File(data.removePrefix("file://")).readBytes()
                 }

@@ -3,7 +3,9 @@ package com.halilibo.richtext.markdown
 import android.graphics.Bitmap
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.unit.dp
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +18,9 @@ class RemoteImageTest {
         outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private fun shownAfterLoad(file: File): List<String> {
+    private fun shownAfterLoad(url: String): List<String> {
         val composer = ComposerImpl(RuntimeEnvironment.getApplication(), maxWidth = 300.dp, maxHeight = 1000.dp)
-        Markdown("Changes ![cover](${file.path}) end", composer)
+        Markdown("Changes ![cover]($url) end", composer)
         assertEquals(listOf("Changes", "Image cover size(64.0dp, 64.0dp)", "end"), composer.shown)
         val loading = composer.shown.toList()
         for (wait in 1..100) {
@@ -31,7 +33,14 @@ class RemoteImageTest {
 
     @Test
     fun fitsTheLoadedImageInItsBoxKeepingTheRatio() {
-        assertEquals("Image cover size(300.0dp, 150.0dp)", shownAfterLoad(image(800, 400))[1])
-        assertEquals("Image cover size(250.0dp, 1000.0dp)", shownAfterLoad(image(500, 2000))[1])
+        assertEquals("Image cover size(300.0dp, 150.0dp)", shownAfterLoad(image(800, 400).path)[1])
+        assertEquals("Image cover size(250.0dp, 1000.0dp)", shownAfterLoad(image(500, 2000).path)[1])
+        // A server answering 404 with an image body is an error: the 64 dp square stays.
+        val page = image(100, 100).readBytes()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { it.sendResponseHeaders(404, page.size.toLong()); it.responseBody.use { b -> b.write(page) } }
+        server.start()
+        assertEquals("Image cover size(64.0dp, 64.0dp)", shownAfterLoad("http://127.0.0.1:${server.address.port}/a.png")[1])
+        server.stop(0)
     }
 }
