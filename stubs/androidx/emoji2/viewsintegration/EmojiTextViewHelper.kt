@@ -4,5 +4,5 @@ package androidx.emoji2.viewsintegration
 import android.widget.TextView
 
 class EmojiTextViewHelper {
-    class SkippingHelper19(textView: TextView?)
+    class SkippingHelper19(textView: TextView)
 }

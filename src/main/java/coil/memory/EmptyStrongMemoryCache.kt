@@ -142,7 +142,7 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
         weakMemoryCache = impl
     }
 
-    constructor(view: TextView?) {
+    constructor(view: TextView) {
         classId = 20
         // This throws with the given message before any helper is built.
         Preconditions.checkNotNull(view, "textView cannot be null")

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.graphics.*
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.os.Parcel
 import android.util.SparseArray
@@ -64,8 +65,9 @@ class EmptyStrongMemoryCacheTest {
     @Test
     fun targetStart() {
         val painter = AsyncImagePainter()
-        for (size in listOf(Size(4f, 6f), null)) {
-            Cache(painter, 0).onStart(size?.let { ShapeDrawable().apply { intrinsicWidth = 4; intrinsicHeight = 6 } })
+        val shape = ShapeDrawable().apply { intrinsicWidth = 4; intrinsicHeight = 6 }
+        for ((drawable, size) in listOf(shape to Size(4f, 6f), ColorDrawable() to Size.Unspecified, null to null)) {
+            Cache(painter, 0).onStart(drawable)
             assertTrue(painter.state is AsyncImagePainter.State.Loading)
             assertEquals(size, painter.state.painter?.intrinsicSize)
         }
@@ -140,6 +142,7 @@ class EmptyStrongMemoryCacheTest {
     @Test
     fun coordinatorInsets() {
         val layout = CoordinatorLayout(context)
+        layout.addView(View(context).apply { fitsSystemWindows = true })
         val listener = Cache(layout, 0)
         fun insets(top: Int) = WindowInsetsCompat(WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), Insets.of(0, top, 0, 0)).build())
         val top = insets(24)
@@ -248,8 +251,8 @@ class EmptyStrongMemoryCacheTest {
         assertSame(view, (Cache(view).weakMemoryCache as SoftwareKeyboardControllerCompat.Impl30).mView)
         assertSame(controller, (Cache(controller).weakMemoryCache as SoftwareKeyboardControllerCompat.Impl30).mWindowInsetsController)
         assertTrue(Cache(activity).weakMemoryCache is SplashScreen.Impl31)
-        assertTrue(Cache(TextView(context) as TextView?).weakMemoryCache is EmojiTextViewHelper.SkippingHelper19)
-        val error = assertThrows(NullPointerException::class.java) { Cache(null as TextView?) }
-        assertEquals("textView cannot be null", error.message)
+        assertTrue(Cache(TextView(context)).weakMemoryCache is EmojiTextViewHelper.SkippingHelper19)
+        val error = assertThrows(Exception::class.java) { Cache::class.java.getConstructor(TextView::class.java).newInstance(null) }
+        assertEquals("textView cannot be null", error.cause!!.message)
     }
 }
