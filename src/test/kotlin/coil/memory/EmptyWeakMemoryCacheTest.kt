@@ -62,6 +62,8 @@ class EmptyWeakMemoryCacheTest {
             R(25, "43") { zznb.zze = it }, R(26, true) { zzny.zzb = it }, R(27, 45L, 45) { zznb.zzao = it },
             R(28, false) { zzok.zza = it }, R(0, true) { zzpi.zze = it },
         )
+        // Unset, a flag holds the plain value of the type its reader casts to.
+        assertEquals(listOf(false, 0L, 0.0, null), listOf(12, 14, 19, 22).map { EmptyWeakMemoryCache(it).zza() })
         (weak + net).forEach { it.set(Flag(it.stored)) }
         weak.forEach { assertEquals("weak ${it.id}", it.read, EmptyWeakMemoryCache(it.id).zza()) }
         net.forEach { assertEquals("net ${it.id}", it.read, EmptyNetworkObserver(it.id).zza()) }
