@@ -2,6 +2,7 @@ package tachiyomi.data
 
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import coil.network.EmptyNetworkObserver
 import eu.kanade.tachiyomi.source.model.UpdateStrategy.ONLY_FETCH_ONCE
 import kotlin.jvm.functions.FunctionN
 import org.junit.Assert.assertEquals
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MangasQueriesTest {
-    private val driver = AndroidSqliteDriver(SCHEMA, RuntimeEnvironment.getApplication())
+    private val driver = AndroidSqliteDriver(SCHEMA, RuntimeEnvironment.getApplication(), null, EmptyNetworkObserver(0))
     private val q = MangasQueries(driver, Mangas.Adapter(StringListColumnAdapter, UpdateStrategyColumnAdapter))
     private val all: MangaMapper<List<Any?>> = { a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, r, s, t, u, v, w, x, y ->
         listOf(a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, r, s, t, u, v, w, x, y)

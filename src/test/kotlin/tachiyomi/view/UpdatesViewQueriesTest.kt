@@ -2,6 +2,7 @@ package tachiyomi.view
 
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import coil.network.EmptyNetworkObserver
 import eu.kanade.tachiyomi.source.model.UpdateStrategy.ALWAYS_UPDATE
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -17,7 +18,7 @@ import tachiyomi.data.UpdateStrategyColumnAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class UpdatesViewQueriesTest {
-    private val driver = AndroidSqliteDriver(SCHEMA, RuntimeEnvironment.getApplication())
+    private val driver = AndroidSqliteDriver(SCHEMA, RuntimeEnvironment.getApplication(), null, EmptyNetworkObserver(0))
     private val mangas = MangasQueries(driver, Mangas.Adapter(StringListColumnAdapter, UpdateStrategyColumnAdapter))
     private val view = UpdatesViewQueries(driver)
     private val all = { a: Long, b: String, c: Long, d: String, e: String?, f: Boolean, g: Boolean, h: Long?, i: Long?, j: Boolean, k: String?, l: Long?, m: Long?, n: Long ->

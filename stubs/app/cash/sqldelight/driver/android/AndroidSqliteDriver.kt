@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteProgram
 import android.database.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.Transacter
 import app.cash.sqldelight.db.QueryResult
@@ -14,28 +15,51 @@ import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlPreparedStatement
 
-/** Opens database [name] (in memory when null), running the statements of [schema] on first open. */
-class AndroidSqliteDriver(schema: String, context: Context, name: String? = null) : SqlDriver {
-    private val db = if (name == null) SQLiteDatabase.create(null) else context.openOrCreateDatabase(name, 0, null)
+/**
+ * Opens database [name] (in memory when null) through [factory]'s open helper, whose callback runs
+ * the statements of [schema] when the database is created.
+ */
+class AndroidSqliteDriver(
+    schema: String,
+    context: Context,
+    name: String?,
+    factory: SupportSQLiteOpenHelper.Factory,
+) : SqlDriver {
+    private val helper = factory.create(
+        SupportSQLiteOpenHelper.Configuration(
+            context,
+            name,
+            object : SupportSQLiteOpenHelper.Callback(1) {
+                override fun onCreate(db: SQLiteDatabase) = schema.split(";").forEach(db::execSQL)
+                override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+            },
+        ),
+    )
+    private val db = helper.writableDatabase
     private val statements = HashMap<Int, AndroidStatement>()
     private val listeners = HashMap<String, MutableSet<Query.Listener>>()
     private var transaction: Transaction? = null
 
-    init {
-        if (db.version == 0) {
-            schema.split(";").forEach(db::execSQL)
-            db.version = 1
-        }
-    }
-
-    private fun <R> run(identifier: Int?, sql: String, parameters: Int, binders: (SqlPreparedStatement.() -> Unit)?, block: AndroidStatement.() -> R): R {
-        val statement = identifier?.let { statements.getOrPut(it) { AndroidStatement(db, sql, parameters) } } ?: AndroidStatement(db, sql, parameters)
+    private fun <R> run(
+        identifier: Int?,
+        sql: String,
+        parameters: Int,
+        binders: (SqlPreparedStatement.() -> Unit)?,
+        block: AndroidStatement.() -> R,
+    ): R {
+        val statement = identifier?.let { statements.getOrPut(it) { AndroidStatement(db, sql, parameters) } }
+            ?: AndroidStatement(db, sql, parameters)
         binders?.invoke(statement)
         return try { statement.block() } finally { if (identifier == null) statement.close() }
     }
 
-    override fun <R> executeQuery(identifier: Int?, sql: String, mapper: (SqlCursor) -> QueryResult<R>, parameters: Int, binders: (SqlPreparedStatement.() -> Unit)?) =
-        run(identifier, sql, parameters, binders) { executeQuery(mapper) }
+    override fun <R> executeQuery(
+        identifier: Int?,
+        sql: String,
+        mapper: (SqlCursor) -> QueryResult<R>,
+        parameters: Int,
+        binders: (SqlPreparedStatement.() -> Unit)?,
+    ) = run(identifier, sql, parameters, binders) { executeQuery(mapper) }
 
     override fun execute(identifier: Int?, sql: String, parameters: Int, binders: (SqlPreparedStatement.() -> Unit)?): QueryResult<Long> =
         QueryResult.Value(run(identifier, sql, parameters, binders) { execute() })
@@ -70,7 +94,7 @@ class AndroidSqliteDriver(schema: String, context: Context, name: String? = null
 
     override fun close() {
         statements.values.forEach { it.close() }
-        db.close()
+        helper.close()
     }
 }
 
@@ -96,8 +120,12 @@ class AndroidStatement(private val db: SQLiteDatabase, private val sql: String, 
 
     fun execute(): Long = (compiled ?: db.compileStatement(sql).also { compiled = it }).also(::bindTo).executeUpdateDelete().toLong()
 
-    fun <R> executeQuery(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
-        db.rawQueryWithFactory({ _, driver, table, query -> bindTo(query); SQLiteCursor(driver, table, query) }, sql, null, "").use { mapper(AndroidCursor(it)) }
+    fun <R> executeQuery(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = db.rawQueryWithFactory(
+        { _, driver, table, query -> bindTo(query); SQLiteCursor(driver, table, query) },
+        sql,
+        null,
+        "",
+    ).use { mapper(AndroidCursor(it)) }
 
     fun close() { compiled?.close() }
 }

@@ -5,8 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.ComposerImpl
-import cafe.adriel.voyager.navigator.Navigator
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import cafe.adriel.voyager.navigator.Navigator
+import coil.network.EmptyNetworkObserver
 import eu.kanade.tachiyomi.NetworkHelperTypeReference
 import eu.kanade.tachiyomi.network.NetworkHelper
 import eu.kanade.tachiyomi.ui.home.HomeScreen
@@ -31,9 +32,11 @@ class MainActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        driver = AndroidSqliteDriver(SCHEMA, this, "app.db")
+        // The app's open-helper factory opens the database.
+        driver = AndroidSqliteDriver(SCHEMA, this, "app.db", EmptyNetworkObserver(0))
         mangasQueries = MangasQueries(driver, Mangas.Adapter(StringListColumnAdapter, UpdateStrategyColumnAdapter))
-        Injekt.addSingleton(NetworkHelperTypeReference(), NetworkHelper(this))
+        // Injekt keeps the first NetworkHelper, so it holds the application, which outlives this activity.
+        Injekt.addSingleton(NetworkHelperTypeReference(), NetworkHelper(applicationContext))
         // The updates tab shows the chapters of the last three months.
         val after = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(90)
         navigator = Navigator(HomeScreen(listOf(LibraryTab(mangasQueries), UpdatesTab(UpdatesViewQueries(driver), after))))
@@ -47,6 +50,11 @@ class MainActivity : Activity() {
         (navigator.lastItem as? HomeScreen)?.Content(composer)
         HandleOnNewIntent(this, navigator, composer, 0)
         composer.endRestartGroup()?.updateScope { c, _ -> Content(c as ComposerImpl) }
+    }
+
+    override fun onDestroy() {
+        driver.close()
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -1,15 +1,20 @@
 package eu.kanade.tachiyomi.ui.main
 
 import android.content.Intent
+import eu.kanade.tachiyomi.NetworkHelperTypeReference
 import eu.kanade.tachiyomi.source.model.UpdateStrategy
 import eu.kanade.tachiyomi.ui.home.HomeScreen
 import eu.kanade.tachiyomi.ui.manga.track.TrackInfoDialogHomeScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
 
 /** Starts the app and prints what its screen shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +46,10 @@ class MainActivityTest {
         controller.newIntent(Intent())
         assertTrue(activity.navigator.lastItem is HomeScreen)
         assertEquals(1, activity.navigator.items.size)
+
+        // NetworkHelper holds the application, and the database closes with the activity.
+        assertSame(activity.application, Injekt.get(NetworkHelperTypeReference()).context)
+        controller.pause().stop().destroy()
+        assertThrows(IllegalStateException::class.java) { activity.driver.execute(null, "DELETE FROM chapters", 0) }
     }
 }
