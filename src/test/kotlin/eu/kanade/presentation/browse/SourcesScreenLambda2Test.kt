@@ -38,8 +38,8 @@ class SourcesScreenLambda2Test {
     private fun f2(tag: String) = { a: Any?, b: Any? -> ran += "$tag $a $b" }
     private fun f3(text: String) = { _: Any?, c: Any?, _: Any? -> Text(text, c as Composer) }
     private fun content(text: String) = ComposableLambdaImpl(0, true, { c: Any?, _: Any? -> Text(text, c as Composer) })
-    private val src = Source(1, "en", "Src")
-    private val manga = Manga(2, 1, "Title", true, null)
+    private val src = Source("Src")
+    private val manga = Manga("Title")
     private val pad = PaddingValues(0.dp)
     private val tabs = persistentListOf(
         TabContent(StringResource(android.R.string.copy)) { c, _ -> Text("One", c) },

@@ -86,7 +86,7 @@ class AppBarKtExternalSyntheticLambdaTest {
     fun lambda11ShowsEachKind() = run(
         R(L11(ImageVector("Close"), Modifier, 0, 0, 0), "Close"),
         R(L11(ok, Modifier, 0, 0, 1), "OK"),
-        R(L11(Tracker(1, "Trk"), on("Open"), 0, 0, 2), "Trk|[Open]", "Open"),
+        R(L11(Tracker("Trk"), on("Open"), 0, 0, 2), "Trk|[Open]", "Open"),
         R(L11("Group", Modifier, 0, 0, 3), "Group"),
         R(L11("Tab", 5, 0, 0, 4), "Tab|5"),
     )
@@ -103,7 +103,7 @@ class AppBarKtExternalSyntheticLambdaTest {
         R(appBar("S", on("Up"), 2, 0x80), "[Up]|ArrowBack|T|S|act"),
         R(appBar("S", null, 2, 0x300), "2|[Cancel]", "Cancel", null),
         R(L11(ImageVector("Close"), Modifier, 0, 2, 0), "ArrowBack"),
-        R(L11(Tracker(1, "Trk"), on("Open"), 0, 2, 2), "Trk"),
+        R(L11(Tracker("Trk"), on("Open"), 0, 2, 2), "Trk"),
         R(L11("Tab", 5, 0, 2, 4), "Tab"),
     )
 
@@ -116,7 +116,7 @@ class AppBarKtExternalSyntheticLambdaTest {
         R(L0(LazyItemScopeImpl(), null, body("card"), 0, 0, 11), "card"),
         R(appBar(null, null, 0, 0), "T|act"),
         R(L11(null, Modifier, 0, 0, 0), "ArrowBack"),
-        R(L11(Tracker(1, "Trk"), null, 0, 0, 2), "Trk"),
+        R(L11(Tracker("Trk"), null, 0, 0, 2), "Trk"),
         R(L11("Tab", null, 0, 0, 4), "Tab"),
     )
 

@@ -18,8 +18,8 @@ import tachiyomi.domain.source.model.Source
 class TrackerSearchMenuLambdaTest {
     private val hits = ArrayList<Any?>()
     private fun on(tag: String) = { hits += tag; Unit }
-    private val src = Source(1, "en", "Src")
-    private val tracker = Tracker(2, "AniList")
+    private val src = Source("Src")
+    private val tracker = Tracker("AniList")
 
     private fun table(vararg rows: List<Any?>) =
         rows.forEach { (cb, shown, word, hit) -> check(cb as TrackerSearchMenuLambda, shown as String, word as String?, hits, hit) }

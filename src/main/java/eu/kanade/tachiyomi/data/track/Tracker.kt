@@ -1,6 +1,5 @@
 package eu.kanade.tachiyomi.data.track
 
-open class Tracker(
-    val id: Long,
+class Tracker(
     val name: String,
 )

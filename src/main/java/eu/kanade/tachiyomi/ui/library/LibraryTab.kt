@@ -17,8 +17,8 @@ class LibraryTab(private val queries: MangasQueries) : Tab {
     override val title = "Library"
 
     override fun Content(composer: Composer) {
-        val favorites = queries.getFavorites { id, source, _, _, _, _, _, title, _, thumbnailUrl, favorite, _, _, _, _, _, _, _, _, _, _, _, _, _ ->
-            Manga(id, source, title, favorite, thumbnailUrl)
+        val favorites = queries.getFavorites { _, _, _, _, _, _, _, title, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _ ->
+            Manga(title)
         }.executeAsList()
         if (favorites.isEmpty()) {
             LibraryPagerEmptyScreen(null, false, PaddingValues(0.dp), {}, composer, 0)

@@ -70,7 +70,7 @@ class HomeScreenLambda4Test {
         val model = LibrarySettingsScreenModel(listOf("Title", "Unread"))
         val manhwa = Category(2, "Manhwa")
         val multi = MultiSelectListPreference("Langs", listOf("en", "fr"))
-        val manga = Manga(1, 0, "Berserk", true, null)
+        val manga = Manga("Berserk")
         val may = YearMonth.of(2024, 5)
         val rows = listOf(
             Row(L(home, RowScopeInstance, updates, 0, 0), listOf("[Updates]"), "Updates", updates) { home.selectedTab },
@@ -89,7 +89,7 @@ class HomeScreenLambda4Test {
             Row(L("Action", null, cb("tag"), 0, 13), listOf("[Action]"), "Action", "tag"),
             Row(L(multi, "Off", content("Item"), 0, 14), listOf("Off", "Item")),
             Row(L(listOf(Preference("A"), multi), null, null, 0, 15), listOf("A", "Langs")),
-            Row(L(SettingsTrackingScreen, Tracker(1, "MAL"), cb("cancel"), 0, 16), listOf("MAL", "[Cancel]"), "Cancel", "cancel"),
+            Row(L(SettingsTrackingScreen, Tracker("MAL"), cb("cancel"), 0, 16), listOf("MAL", "[Cancel]"), "Cancel", "cancel"),
             Row(L(cb("close"), str, persistentSetOf("https://a"), 0, 17), listOf("", "[Create]", "[Cancel]"), "Cancel", "close"),
             Row(L(multi, setOf("fr"), { v: Set<String> -> hits.add(v) }, 0, 18), listOf("Langs", "[en]", "[*fr]"), "en", setOf("fr", "en")),
             Row(L(0, "Read", "12"), listOf("Read", "12")),
