@@ -40,8 +40,10 @@ open class RecyclerView(context: Context) : ViewGroup(context) {
     abstract class Adapter<VH> : Observable<AdapterDataObserver>() {
         fun notifyItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) =
             mObservers.forEach { it.onItemRangeChanged(positionStart, itemCount, payload) }
-        fun notifyItemRangeInserted(positionStart: Int, itemCount: Int) = mObservers.forEach { it.onItemRangeInserted(positionStart, itemCount) }
-        fun notifyItemRangeRemoved(positionStart: Int, itemCount: Int) = mObservers.forEach { it.onItemRangeRemoved(positionStart, itemCount) }
+        fun notifyItemRangeInserted(positionStart: Int, itemCount: Int) =
+            mObservers.forEach { it.onItemRangeInserted(positionStart, itemCount) }
+        fun notifyItemRangeRemoved(positionStart: Int, itemCount: Int) =
+            mObservers.forEach { it.onItemRangeRemoved(positionStart, itemCount) }
         fun notifyItemMoved(fromPosition: Int, toPosition: Int) = mObservers.forEach { it.onItemRangeMoved(fromPosition, toPosition, 1) }
     }
 

@@ -8,7 +8,15 @@ import tachiyomi.domain.manga.model.Manga
 
 @Suppress("UNCHECKED_CAST")
 object MigrateMangaScreenKt {
-    fun MigrateMangaScreen(navigateUp: Function0<*>, title: String?, state: MigrateMangaScreenModel.State, onClickItem: Function1<*, *>, onClickCover: Function1<*, *>, composer: Composer, changed: Int) {
+    fun MigrateMangaScreen(
+        navigateUp: Function0<*>,
+        title: String?,
+        state: MigrateMangaScreenModel.State,
+        onClickItem: Function1<*, *>,
+        onClickCover: Function1<*, *>,
+        composer: Composer,
+        changed: Int,
+    ) {
         composer.startRestartGroup(0)
         TextButton({ navigateUp() }, "Back", composer)
         if (title != null) Text(title, composer)

@@ -9,7 +9,15 @@ import tachiyomi.domain.source.model.Source
 
 object MigrateSourceScreenKt {
     @Suppress("UNCHECKED_CAST")
-    fun MigrateSourceScreen(state: MigrateSourceScreenModel.State, contentPadding: PaddingValues, onClickItem: Function1<*, *>, onToggleSortingDirection: Function0<*>, onToggleSortingMode: Function0<*>, composer: Composer, changed: Int) {
+    fun MigrateSourceScreen(
+        state: MigrateSourceScreenModel.State,
+        contentPadding: PaddingValues,
+        onClickItem: Function1<*, *>,
+        onToggleSortingDirection: Function0<*>,
+        onToggleSortingMode: Function0<*>,
+        composer: Composer,
+        changed: Int,
+    ) {
         composer.startRestartGroup(0)
         TextButton({ onToggleSortingDirection() }, "Order", composer)
         TextButton({ onToggleSortingMode() }, "Sort", composer)
@@ -17,6 +25,16 @@ object MigrateSourceScreenKt {
             Text(source.name, composer)
             TextButton({ (onClickItem as (Source) -> Any?)(source) }, "Open", composer)
         }
-        composer.endRestartGroup()?.updateScope(SourcesScreenLambda2(state, contentPadding, onClickItem, onToggleSortingDirection, onToggleSortingMode, changed, 3))
+        composer.endRestartGroup()?.updateScope(
+            SourcesScreenLambda2(
+                state,
+                contentPadding,
+                onClickItem,
+                onToggleSortingDirection,
+                onToggleSortingMode,
+                changed,
+                3,
+            ),
+        )
     }
 }

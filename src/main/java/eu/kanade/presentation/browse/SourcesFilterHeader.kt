@@ -7,7 +7,14 @@ import androidx.compose.ui.Modifier
 import eu.kanade.presentation.track.TrackerSearchMenuLambda
 import tachiyomi.domain.source.model.Source
 
-fun SourcesFilterHeader(language: String, enabled: Boolean, onClickItem: (String) -> Unit, modifier: Modifier, composer: Composer, changed: Int) {
+fun SourcesFilterHeader(
+    language: String,
+    enabled: Boolean,
+    onClickItem: (String) -> Unit,
+    modifier: Modifier,
+    composer: Composer,
+    changed: Int,
+) {
     composer.startRestartGroup(0)
     Text(language, composer)
     TextButton({ onClickItem(language) }, if (enabled) "On" else "Off", composer)

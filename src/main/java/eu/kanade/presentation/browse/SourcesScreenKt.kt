@@ -17,7 +17,15 @@ object SourcesScreenKt {
     }
 
     /** onClickItem takes the source and a second argument not known from the caller: null. */
-    fun SourceItem(source: Source, onClickItem: Function2<*, *, *>, onClickPin: Function1<*, *>, onLongClickItem: Function1<*, *>, modifier: Modifier?, composer: Composer, changed: Int) {
+    fun SourceItem(
+        source: Source,
+        onClickItem: Function2<*, *, *>,
+        onClickPin: Function1<*, *>,
+        onLongClickItem: Function1<*, *>,
+        modifier: Modifier?,
+        composer: Composer,
+        changed: Int,
+    ) {
         composer.startRestartGroup(0)
         Text(source.name, composer)
         TextButton({ (onClickItem as (Source, Any?) -> Any?)(source, null) }, "Open", composer)
@@ -26,9 +34,26 @@ object SourcesScreenKt {
         composer.endRestartGroup()?.updateScope(SourcesScreenLambda2(source, onClickItem, onClickPin, onLongClickItem, modifier, changed, 0))
     }
 
-    fun SourcesScreen(state: SourcesScreenModel.State, contentPadding: PaddingValues, onClickItem: Function2<*, *, *>, onClickPin: Function1<*, *>, onLongClickItem: Function1<*, *>, composer: Composer, changed: Int) {
+    fun SourcesScreen(
+        state: SourcesScreenModel.State,
+        contentPadding: PaddingValues,
+        onClickItem: Function2<*, *, *>,
+        onClickPin: Function1<*, *>,
+        onLongClickItem: Function1<*, *>,
+        composer: Composer,
+        changed: Int,
+    ) {
         composer.startRestartGroup(0)
         for (source in state.items) SourceItem(source, onClickItem, onClickPin, onLongClickItem, null, composer, 0)
-        composer.endRestartGroup()?.updateScope(SourcesScreenLambda2(state, contentPadding, onClickItem, onClickPin, onLongClickItem, changed))
+        composer.endRestartGroup()?.updateScope(
+            SourcesScreenLambda2(
+                state,
+                contentPadding,
+                onClickItem,
+                onClickPin,
+                onLongClickItem,
+                changed,
+            ),
+        )
     }
 }

@@ -5,7 +5,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import eu.kanade.presentation.track.TrackerSearchMenuLambda
 
-fun RadioMenuItem(changed: Int, composer: Composer, text: (Composer?, Int) -> Unit, modifier: Modifier, onClick: () -> Unit, isChecked: Boolean) {
+fun RadioMenuItem(
+    changed: Int,
+    composer: Composer,
+    text: (Composer?, Int) -> Unit,
+    modifier: Modifier,
+    onClick: () -> Unit,
+    isChecked: Boolean,
+) {
     composer.startRestartGroup(0)
     text(composer, 0)
     TextButton(onClick, if (isChecked) "On" else "Off", composer)

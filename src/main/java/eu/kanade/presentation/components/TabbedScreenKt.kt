@@ -12,7 +12,15 @@ class TabContent(val titleRes: StringResource, val content: (Composer, Int) -> A
 @Suppress("UNCHECKED_CAST")
 object TabbedScreenKt {
     /** Shows the tabs' titles and the content of the tab at [startIndex] (0 when null). */
-    fun TabbedScreen(titleRes: StringResource, tabs: AbstractPersistentList<*>, startIndex: Int?, searchQuery: String?, onChangeSearchQuery: Function1<*, *>?, composer: Composer, changed: Int) {
+    fun TabbedScreen(
+        titleRes: StringResource,
+        tabs: AbstractPersistentList<*>,
+        startIndex: Int?,
+        searchQuery: String?,
+        onChangeSearchQuery: Function1<*, *>?,
+        composer: Composer,
+        changed: Int,
+    ) {
         composer.startRestartGroup(0)
         Text(titleRes.localized(composer), composer)
         val pages = tabs as List<TabContent>
@@ -20,6 +28,16 @@ object TabbedScreenKt {
         pages[startIndex ?: 0].content(composer, 0)
         if (searchQuery != null) Text(searchQuery, composer)
         if (onChangeSearchQuery != null) TextButton({ (onChangeSearchQuery as (String?) -> Any?)(searchQuery) }, "Search", composer)
-        composer.endRestartGroup()?.updateScope(SourcesScreenLambda2(titleRes, tabs, startIndex, searchQuery, onChangeSearchQuery, changed, 6))
+        composer.endRestartGroup()?.updateScope(
+            SourcesScreenLambda2(
+                titleRes,
+                tabs,
+                startIndex,
+                searchQuery,
+                onChangeSearchQuery,
+                changed,
+                6,
+            ),
+        )
     }
 }

@@ -9,7 +9,15 @@ import tachiyomi.domain.manga.model.Manga
 
 @Suppress("UNCHECKED_CAST")
 object HistoryScreenKt {
-    fun HistoryScreenContent(history: List<*>, contentPadding: PaddingValues, onClickCover: Function1<*, *>, onClickResume: Function1<*, *>, onClickDelete: Function1<*, *>, composer: Composer, changed: Int) {
+    fun HistoryScreenContent(
+        history: List<*>,
+        contentPadding: PaddingValues,
+        onClickCover: Function1<*, *>,
+        onClickResume: Function1<*, *>,
+        onClickDelete: Function1<*, *>,
+        composer: Composer,
+        changed: Int,
+    ) {
         composer.startRestartGroup(0)
         for (manga in history as List<Manga>) {
             Text(manga.title, composer)
@@ -18,6 +26,16 @@ object HistoryScreenKt {
             TextButton({ (onClickDelete as (Manga) -> Any?)(manga) }, "Delete", composer)
         }
         // Typed Any?, the last callback picks the constructor that keeps the slots in order.
-        composer.endRestartGroup()?.updateScope(SourcesScreenLambda2(history, contentPadding, onClickCover, onClickResume, onClickDelete as Any?, changed, 7))
+        composer.endRestartGroup()?.updateScope(
+            SourcesScreenLambda2(
+                history,
+                contentPadding,
+                onClickCover,
+                onClickResume,
+                onClickDelete as Any?,
+                changed,
+                7,
+            ),
+        )
     }
 }

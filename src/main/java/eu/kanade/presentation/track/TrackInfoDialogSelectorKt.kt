@@ -12,16 +12,41 @@ import kotlinx.collections.immutable.ImmutableList
 @Suppress("UNCHECKED_CAST")
 object TrackInfoDialogSelectorKt {
     /** Each of [selections] is an entry with itself as its word. */
-    fun TrackScoreSelector(selection: String, onSelectionChange: Function1<*, *>, selections: ImmutableList<*>, onConfirm: Function0<*>, onDismissRequest: Function0<*>, composer: Composer, changed: Int) {
+    fun TrackScoreSelector(
+        selection: String,
+        onSelectionChange: Function1<*, *>,
+        selections: ImmutableList<*>,
+        onConfirm: Function0<*>,
+        onDismissRequest: Function0<*>,
+        composer: Composer,
+        changed: Int,
+    ) {
         composer.startRestartGroup(0)
         Text(selection, composer)
         for (item in selections) TextButton({ (onSelectionChange as (Any?) -> Any?)(item) }, "$item", composer)
         TextButton({ onConfirm() }, "OK", composer)
         TextButton({ onDismissRequest() }, "Cancel", composer)
-        composer.endRestartGroup()?.updateScope(SourcesScreenLambda2(selection, onSelectionChange, selections, onConfirm, onDismissRequest, changed))
+        composer.endRestartGroup()?.updateScope(
+            SourcesScreenLambda2(
+                selection,
+                onSelectionChange,
+                selections,
+                onConfirm,
+                onDismissRequest,
+                changed,
+            ),
+        )
     }
 
-    fun BaseSelector(title: String, content: ComposableLambdaImpl, onConfirm: Function0<*>, onDismissRequest: Function0<*>, thirdButton: Function3<*, *, *, *>?, composer: Composer, changed: Int) {
+    fun BaseSelector(
+        title: String,
+        content: ComposableLambdaImpl,
+        onConfirm: Function0<*>,
+        onDismissRequest: Function0<*>,
+        thirdButton: Function3<*, *, *, *>?,
+        composer: Composer,
+        changed: Int,
+    ) {
         composer.startRestartGroup(0)
         Text(title, composer)
         content(composer, 0)

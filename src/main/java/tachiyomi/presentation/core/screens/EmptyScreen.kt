@@ -23,7 +23,14 @@ fun EmptyScreen(
     composer.endRestartGroup()?.updateScope(AppBarKtExternalSyntheticLambda0(stringRes, modifier, actions, changed, default, 13))
 }
 
-fun EmptyScreen(message: String, modifier: Modifier, actions: ImmutableList<EmptyScreenAction>?, composer: Composer, changed: Int, default: Int) {
+fun EmptyScreen(
+    message: String,
+    modifier: Modifier,
+    actions: ImmutableList<EmptyScreenAction>?,
+    composer: Composer,
+    changed: Int,
+    default: Int,
+) {
     composer.startRestartGroup(0)
     Text(message, composer)
     if (default and 4 == 0) actions?.forEach { TextButton(it.onClick, it.stringRes.localized(composer), composer) }

@@ -13,7 +13,15 @@ class DefaultLibraryColors
 object SharedLibrariesKt {
     /** Shows the library's name and licence, then [body] with the library, and a confirm button (OK when [confirmText] is null). */
     @Suppress("UNCHECKED_CAST")
-    fun LicenseDialog(library: Library, colors: DefaultLibraryColors?, confirmText: String?, body: Function3<*, *, *, *>, onDismiss: Function0<*>, composer: Composer, changed: Int) {
+    fun LicenseDialog(
+        library: Library,
+        colors: DefaultLibraryColors?,
+        confirmText: String?,
+        body: Function3<*, *, *, *>,
+        onDismiss: Function0<*>,
+        composer: Composer,
+        changed: Int,
+    ) {
         composer.startRestartGroup(0)
         Text(library.name, composer)
         Text(library.license, composer)

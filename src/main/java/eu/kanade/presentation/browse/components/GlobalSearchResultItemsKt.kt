@@ -8,7 +8,15 @@ import androidx.compose.ui.Modifier
 import eu.kanade.presentation.browse.SourcesScreenLambda2
 
 object GlobalSearchResultItemsKt {
-    fun GlobalSearchResultItem(title: String, subtitle: String, onClick: Function0<*>, modifier: Modifier?, content: ComposableLambdaImpl, composer: Composer, changed: Int) {
+    fun GlobalSearchResultItem(
+        title: String,
+        subtitle: String,
+        onClick: Function0<*>,
+        modifier: Modifier?,
+        content: ComposableLambdaImpl,
+        composer: Composer,
+        changed: Int,
+    ) {
         composer.startRestartGroup(0)
         Text(title, composer)
         Text(subtitle, composer)

@@ -11,12 +11,30 @@ import kotlinx.collections.immutable.PersistentMap
 object CalendarKt {
     /** Shows the month, buttons to the months around it, and each day of [events] as an entry that picks it. */
     @Suppress("UNCHECKED_CAST")
-    fun Calendar(selectedYearMonth: YearMonth, events: PersistentMap<*, *>, setSelectedYearMonth: Function1<*, *>, onClickDay: Function1<*, *>, modifier: Modifier?, composer: Composer, changed: Int) {
+    fun Calendar(
+        selectedYearMonth: YearMonth,
+        events: PersistentMap<*, *>,
+        setSelectedYearMonth: Function1<*, *>,
+        onClickDay: Function1<*, *>,
+        modifier: Modifier?,
+        composer: Composer,
+        changed: Int,
+    ) {
         composer.startRestartGroup(0)
         Text("$selectedYearMonth", composer)
         TextButton({ (setSelectedYearMonth as (YearMonth) -> Any?)(selectedYearMonth.minusMonths(1)) }, "Previous", composer)
         TextButton({ (setSelectedYearMonth as (YearMonth) -> Any?)(selectedYearMonth.plusMonths(1)) }, "Next", composer)
         for ((day, count) in events) TextButton({ (onClickDay as (Any?) -> Any?)(day) }, "$day: $count", composer)
-        composer.endRestartGroup()?.updateScope(SourcesScreenLambda2(selectedYearMonth, events, setSelectedYearMonth, onClickDay, modifier, changed, 16))
+        composer.endRestartGroup()?.updateScope(
+            SourcesScreenLambda2(
+                selectedYearMonth,
+                events,
+                setSelectedYearMonth,
+                onClickDay,
+                modifier,
+                changed,
+                16,
+            ),
+        )
     }
 }

@@ -12,12 +12,24 @@ import kotlin.coroutines.startCoroutine
 object EditTextPreferenceWidgetKt {
     /** [onConfirm], a suspending function of the value (a Function2 once compiled), runs when confirmed. */
     @Suppress("UNCHECKED_CAST")
-    fun EditTextPreferenceWidget(title: String, subtitle: String?, icon: ImageVector?, value: String, onConfirm: Function2<*, *, *>, composer: Composer, changed: Int) {
+    fun EditTextPreferenceWidget(
+        title: String,
+        subtitle: String?,
+        icon: ImageVector?,
+        value: String,
+        onConfirm: Function2<*, *, *>,
+        composer: Composer,
+        changed: Int,
+    ) {
         composer.startRestartGroup(0)
         Text(title, composer)
         if (subtitle != null) Text(subtitle, composer)
         Text(value, composer)
-        TextButton({ (onConfirm as suspend (String) -> Any?).startCoroutine(value, Continuation(EmptyCoroutineContext) {}) }, "Confirm", composer)
+        TextButton(
+            { (onConfirm as suspend (String) -> Any?).startCoroutine(value, Continuation(EmptyCoroutineContext) {}) },
+            "Confirm",
+            composer,
+        )
         composer.endRestartGroup()?.updateScope(SourcesScreenLambda2(title, subtitle, icon, value, onConfirm, changed, 11))
     }
 }

@@ -8,7 +8,14 @@ import eu.kanade.presentation.track.TrackerSearchMenuLambda
 import eu.kanade.tachiyomi.data.track.Tracker
 
 /** [checked]: logged in to [tracker]; without [onClick] the state is shown but not clickable. */
-fun TrackingPreferenceWidget(modifier: Modifier, tracker: Tracker, checked: Boolean, onClick: (() -> Unit)?, composer: Composer, changed: Int) {
+fun TrackingPreferenceWidget(
+    modifier: Modifier,
+    tracker: Tracker,
+    checked: Boolean,
+    onClick: (() -> Unit)?,
+    composer: Composer,
+    changed: Int,
+) {
     composer.startRestartGroup(0)
     Text(tracker.name, composer)
     val word = if (checked) "On" else "Off"

@@ -8,7 +8,15 @@ import eu.kanade.tachiyomi.source.model.FilterList
 
 object SourceFilterDialogKt {
     @Suppress("UNCHECKED_CAST")
-    fun SourceFilterDialog(onDismissRequest: Function0<*>, filters: FilterList, onReset: Function0<*>, onFilter: Function0<*>, onUpdate: Function1<*, *>, composer: Composer, changed: Int) {
+    fun SourceFilterDialog(
+        onDismissRequest: Function0<*>,
+        filters: FilterList,
+        onReset: Function0<*>,
+        onFilter: Function0<*>,
+        onUpdate: Function1<*, *>,
+        composer: Composer,
+        changed: Int,
+    ) {
         composer.startRestartGroup(0)
         for (name in filters.names) Text(name, composer)
         TextButton({ onReset() }, "Reset", composer)
@@ -16,6 +24,16 @@ object SourceFilterDialogKt {
         TextButton({ onFilter() }, "Filter", composer)
         TextButton({ onDismissRequest() }, "Cancel", composer)
         // Typed Any?, the fourth argument picks the constructor that puts the last callback in third.
-        composer.endRestartGroup()?.updateScope(SourcesScreenLambda2(onDismissRequest, filters, onReset, onFilter as Any?, onUpdate, changed, 15))
+        composer.endRestartGroup()?.updateScope(
+            SourcesScreenLambda2(
+                onDismissRequest,
+                filters,
+                onReset,
+                onFilter as Any?,
+                onUpdate,
+                changed,
+                15,
+            ),
+        )
     }
 }
