@@ -32,6 +32,7 @@ import coil.compose.AsyncImagePainter
 import coil.memory.EmptyStrongMemoryCache as Cache
 import com.google.android.gms.dynamite.zzg
 import eu.kanade.tachiyomi.util.view.`ViewExtensionsKt$popupMenu$1`
+import java.lang.reflect.InvocationTargetException
 import kotlin.coroutines.*
 import kotlin.math.*
 import org.junit.Assert.*
@@ -252,7 +253,8 @@ class EmptyStrongMemoryCacheTest {
         assertSame(controller, (Cache(controller).weakMemoryCache as SoftwareKeyboardControllerCompat.Impl30).mWindowInsetsController)
         assertTrue(Cache(activity).weakMemoryCache is SplashScreen.Impl31)
         assertTrue(Cache(TextView(context)).weakMemoryCache is EmojiTextViewHelper.SkippingHelper19)
-        val error = assertThrows(Exception::class.java) { Cache::class.java.getConstructor(TextView::class.java).newInstance(null) }
+        val constructor = Cache::class.java.getConstructor(TextView::class.java)
+        val error = assertThrows(InvocationTargetException::class.java) { constructor.newInstance(null) }
         assertEquals("textView cannot be null", error.cause!!.message)
     }
 }
