@@ -21,8 +21,8 @@ fun interface ScopeUpdateScope {
 class ComposerImpl(
     val context: Context,
     val density: Density = Density(context.resources.displayMetrics.density),
-    val maxWidth: Dp = Dp.Infinity,
-    val maxHeight: Dp = Dp.Infinity,
+    var maxWidth: Dp = Dp.Infinity,
+    var maxHeight: Dp = Dp.Infinity,
 ) : Composer, ScopeUpdateScope {
     /** What is shown, one line an entry: a text, an image with its size, or "[word]" for a clickable. */
     val shown = ArrayList<String>()
@@ -119,5 +119,4 @@ fun <T> derivedStateOf(calculation: () -> T): State<T> = object : State<T> {
 
 operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value
 
-fun <T> remember(key1: Any?, key2: Any?, calculation: () -> T): T =
-    ComposerImpl.current!!.remember(listOf(key1, key2), calculation)
+fun <T> remember(vararg keys: Any?, calculation: () -> T): T = ComposerImpl.current!!.remember(keys.toList(), calculation)

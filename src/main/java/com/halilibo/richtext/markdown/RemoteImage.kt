@@ -44,8 +44,8 @@ internal fun RemoteImage(
         contentAlignment = Alignment.Center
     ) {
         // Reading the intrinsic size inside derivedStateOf recomputes the modifier when the loaded
-        // image changes it.
-        val imageModifier by remember(density, painter) {
+        // image changes it; new constraints make a new one.
+        val imageModifier by remember(density, painter, maxWidth, maxHeight) {
             derivedStateOf {
                 val painterIntrinsicSize = painter.intrinsicSize
                 // The intrinsic size is NaN or infinite while the image has no known size, so a 64

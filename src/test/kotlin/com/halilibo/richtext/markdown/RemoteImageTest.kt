@@ -18,8 +18,10 @@ class RemoteImageTest {
         outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private fun shownAfterLoad(url: String): List<String> {
-        val composer = ComposerImpl(RuntimeEnvironment.getApplication(), maxWidth = 300.dp, maxHeight = 1000.dp)
+    private fun shownAfterLoad(
+        url: String,
+        composer: ComposerImpl = ComposerImpl(RuntimeEnvironment.getApplication(), maxWidth = 300.dp, maxHeight = 1000.dp),
+    ): List<String> {
         Markdown("Changes ![cover]($url) end", composer)
         assertEquals(listOf("Changes", "Image cover size(64.0dp, 64.0dp)", "end"), composer.shown)
         val loading = composer.shown.toList()
@@ -33,7 +35,13 @@ class RemoteImageTest {
 
     @Test
     fun fitsTheLoadedImageInItsBoxKeepingTheRatio() {
-        assertEquals("Image cover size(300.0dp, 150.0dp)", shownAfterLoad(image(800, 400).path)[1])
+        val composer = ComposerImpl(RuntimeEnvironment.getApplication(), maxWidth = 300.dp, maxHeight = 1000.dp)
+        assertEquals("Image cover size(300.0dp, 150.0dp)", shownAfterLoad(image(800, 400).path, composer)[1])
+        // The box turns: the same loaded image fits its new bounds.
+        composer.maxWidth = 1000.dp
+        composer.maxHeight = 100.dp
+        composer.recompose()
+        assertEquals("Image cover size(200.0dp, 100.0dp)", composer.shown[1])
         assertEquals("Image cover size(250.0dp, 1000.0dp)", shownAfterLoad(image(500, 2000).path)[1])
         // A server answering 404 with an image body is an error: the 64 dp square stays.
         val page = image(100, 100).readBytes()
