@@ -18,10 +18,9 @@ class RemoteImageTest {
         outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private fun shownAfterLoad(
-        url: String,
-        composer: ComposerImpl = ComposerImpl(RuntimeEnvironment.getApplication(), maxWidth = 300.dp, maxHeight = 1000.dp),
-    ): List<String> {
+    private fun box() = ComposerImpl(RuntimeEnvironment.getApplication(), maxWidth = 300.dp, maxHeight = 1000.dp)
+
+    private fun shownAfterLoad(url: String, composer: ComposerImpl = box()): List<String> {
         Markdown("Changes ![cover]($url) end", composer)
         assertEquals(listOf("Changes", "Image cover size(64.0dp, 64.0dp)", "end"), composer.shown)
         val loading = composer.shown.toList()
@@ -35,7 +34,7 @@ class RemoteImageTest {
 
     @Test
     fun fitsTheLoadedImageInItsBoxKeepingTheRatio() {
-        val composer = ComposerImpl(RuntimeEnvironment.getApplication(), maxWidth = 300.dp, maxHeight = 1000.dp)
+        val composer = box()
         assertEquals("Image cover size(300.0dp, 150.0dp)", shownAfterLoad(image(800, 400).path, composer)[1])
         // The box turns: the same loaded image fits its new bounds.
         composer.maxWidth = 1000.dp
