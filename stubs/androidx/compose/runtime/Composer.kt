@@ -96,11 +96,6 @@ fun updateChangedFlags(flags: Int): Int {
     return (flags and changedMask) or (lowBits or (highBits shr 1)) or ((lowBits shl 1) and highBits)
 }
 
-object AnchoredGroupPath {
-    @JvmStatic
-    fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
-}
-
 interface State<out T> {
     val value: T
 }

@@ -1,9 +1,9 @@
 package eu.kanade.presentation.browse
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.mikepenz.aboutlibraries.entity.Library
@@ -202,7 +202,7 @@ class SourcesScreenLambda2 : Function2<Any?, Any?, Any?> {
         val composer = p1 as ComposerImpl
         // Bit 0 of the changed mask is set before conversion. For example, changed = 6 (0b110)
         // becomes 7 (0b111). Every branch receives this same converted value.
-        val updatedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+        val updatedFlags = updateChangedFlags(changed or 1)
         // A cast throws if the slots do not hold the types this kind expects. A non-null cast also
         // throws on null, while nullable ones such as Modifier? let null through. Any kind outside
         // 0 to 15, negatives included, falls through to Calendar.

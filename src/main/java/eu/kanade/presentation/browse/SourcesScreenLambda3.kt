@@ -1,7 +1,7 @@
 package eu.kanade.presentation.browse
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import eu.kanade.presentation.reader.ChapterTransitionKt
 
@@ -26,19 +26,19 @@ class SourcesScreenLambda3(
                 text!!,
                 modifier,
                 composer,
-                AnchoredGroupPath.updateChangedFlags(changed or 1),
+                updateChangedFlags(changed or 1),
             )
             1 -> ChapterTransitionKt.NoChapterNotification(
                 text!!,
                 modifier,
                 composer,
-                AnchoredGroupPath.updateChangedFlags(changed or 1),
+                updateChangedFlags(changed or 1),
             )
             else -> ChapterTransitionKt.ChapterHeaderText(
                 text!!,
                 modifier,
                 composer,
-                AnchoredGroupPath.updateChangedFlags(changed or 1),
+                updateChangedFlags(changed or 1),
             )
         }
         return Unit

@@ -2,9 +2,9 @@ package eu.kanade.presentation.components
 
 import androidx.compose.foundation.layout.PaddingValuesImpl
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Shape
@@ -197,7 +197,7 @@ class AppBarKtExternalSyntheticLambda0 : (Any?, Any?) -> Any? {
                 secondValue as Modifier,
                 thirdValue as String?,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(firstInt or 1),
+                updateChangedFlags(firstInt or 1),
                 secondInt,
             )
             1 -> ExtensionHeader(
@@ -205,7 +205,7 @@ class AppBarKtExternalSyntheticLambda0 : (Any?, Any?) -> Any? {
                 secondValue as Modifier,
                 thirdValue as (Any?, Any?, Any?) -> Unit,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(firstInt or 1),
+                updateChangedFlags(firstInt or 1),
                 secondInt,
             )
             2 -> GlobalSearchItem(
@@ -213,7 +213,7 @@ class AppBarKtExternalSyntheticLambda0 : (Any?, Any?) -> Any? {
                 thirdValue as () -> Unit,
                 secondValue as Modifier,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(firstInt or 1),
+                updateChangedFlags(firstInt or 1),
                 secondInt,
             )
             // Ids 3, 4, 5, 6, 9 and 12 read the changed flags from secondInt and pass no default
@@ -224,7 +224,7 @@ class AppBarKtExternalSyntheticLambda0 : (Any?, Any?) -> Any? {
                 firstValue as PaddingValuesImpl,
                 thirdValue as (Any?) -> Unit,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(secondInt or 1),
+                updateChangedFlags(secondInt or 1),
             )
             4 -> LibrarySelectionToolbar(
                 firstInt,
@@ -232,7 +232,7 @@ class AppBarKtExternalSyntheticLambda0 : (Any?, Any?) -> Any? {
                 thirdValue as () -> Unit,
                 secondValue as () -> Unit,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(secondInt or 1),
+                updateChangedFlags(secondInt or 1),
             )
             5 -> SetIntervalDialog(
                 firstInt,
@@ -240,7 +240,7 @@ class AppBarKtExternalSyntheticLambda0 : (Any?, Any?) -> Any? {
                 thirdValue as () -> Unit,
                 secondValue as ((Any?) -> Unit)?,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(secondInt or 1),
+                updateChangedFlags(secondInt or 1),
             )
             6 -> ReaderContentOverlay(
                 firstInt,
@@ -248,14 +248,14 @@ class AppBarKtExternalSyntheticLambda0 : (Any?, Any?) -> Any? {
                 thirdValue as BlendMode?,
                 secondValue as Modifier,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(secondInt or 1),
+                updateChangedFlags(secondInt or 1),
             )
             7 -> ModeSelectionDialog(
                 firstValue as () -> Unit,
                 thirdValue as (() -> Unit)?,
                 secondValue as ComposableLambdaImpl,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(firstInt or 1),
+                updateChangedFlags(firstInt or 1),
                 secondInt,
             )
             8 -> TachiyomiTheme(
@@ -263,7 +263,7 @@ class AppBarKtExternalSyntheticLambda0 : (Any?, Any?) -> Any? {
                 thirdValue as Boolean?,
                 secondValue as ComposableLambdaImpl,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(firstInt or 1),
+                updateChangedFlags(firstInt or 1),
                 secondInt,
             )
             9 -> CalendarDay(
@@ -272,14 +272,14 @@ class AppBarKtExternalSyntheticLambda0 : (Any?, Any?) -> Any? {
                 thirdValue as () -> Unit,
                 secondValue as Modifier,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(secondInt or 1),
+                updateChangedFlags(secondInt or 1),
             )
             10 -> BadgeGroup(
                 secondValue as Modifier,
                 firstValue as Shape,
                 thirdValue as (Any?, Any?, Any?) -> Unit,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(firstInt or 1),
+                updateChangedFlags(firstInt or 1),
                 secondInt,
             )
             // firstValue is the receiver of this call, so the item scope must be captured in that
@@ -288,7 +288,7 @@ class AppBarKtExternalSyntheticLambda0 : (Any?, Any?) -> Any? {
                 thirdValue as StringResource?,
                 secondValue as ComposableLambdaImpl,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(firstInt or 1),
+                updateChangedFlags(firstInt or 1),
                 secondInt,
             )
             12 -> SelectItem(
@@ -297,7 +297,7 @@ class AppBarKtExternalSyntheticLambda0 : (Any?, Any?) -> Any? {
                 firstInt,
                 secondValue as (Any?) -> Unit,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(secondInt or 1),
+                updateChangedFlags(secondInt or 1),
             )
             // Id 13 and the fallback differ only in the first argument: a string resource here, a
             // plain String for every other id, unknown ones included.
@@ -306,7 +306,7 @@ class AppBarKtExternalSyntheticLambda0 : (Any?, Any?) -> Any? {
                 secondValue as Modifier,
                 thirdValue as ImmutableList<Nothing>?,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(firstInt or 1),
+                updateChangedFlags(firstInt or 1),
                 secondInt,
             )
             else -> EmptyScreen(
@@ -314,7 +314,7 @@ class AppBarKtExternalSyntheticLambda0 : (Any?, Any?) -> Any? {
                 secondValue as Modifier,
                 thirdValue as ImmutableList<Nothing>?,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(firstInt or 1),
+                updateChangedFlags(firstInt or 1),
                 secondInt,
             )
         }

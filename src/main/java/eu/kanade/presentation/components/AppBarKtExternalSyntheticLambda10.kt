@@ -1,8 +1,8 @@
 package eu.kanade.presentation.components
 
 import androidx.compose.material3.PinnedScrollBehavior
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -31,10 +31,10 @@ class AppBarKtExternalSyntheticLambda10(
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // Throws ClassCastException for any other composer type.
         val composerImpl = composer as ComposerImpl
-        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changedFlags or 1)
+        val updateChangedFlags = updateChangedFlags(changedFlags or 1)
         // Only the first flags word gets bit 0 set; for example 4 becomes 5. The second word is
         // updated as captured, and defaultFlags are passed on unchanged.
-        val updateChangedFlags1 = AnchoredGroupPath.updateChangedFlags(changedFlags1)
+        val updateChangedFlags1 = updateChangedFlags(changedFlags1)
         AppBar(
             title,
             modifier,

@@ -1,7 +1,7 @@
 package eu.kanade.presentation.components
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -63,35 +63,35 @@ class AppBarKtExternalSyntheticLambda11 : (Any?, Any?) -> Any? {
                 firstValue as Modifier,
                 secondValue as ImageVector?,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags,
             )
             1 -> WarningBanner(
                 secondValue as StringResource,
                 firstValue as Modifier,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags,
             )
             2 -> TrackLogoIcon(
                 firstValue as Tracker,
                 secondValue as (() -> Unit)?,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags,
             )
             3 -> ListGroupHeader(
                 secondValue as String,
                 firstValue as Modifier,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags,
             )
             else -> TabText(
                 firstValue as String,
                 secondValue as Int?,
                 composerImpl,
-                AnchoredGroupPath.updateChangedFlags(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags,
             )
         }

@@ -9,9 +9,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import cafe.adriel.voyager.core.screen.Screen
@@ -114,7 +114,7 @@ class HomeScreenLambda4(
                 // flags. For example, 6 becomes 7, and 7 stays 7.
                 screen.NavigationBarItem(
                     scope,
-                    tab, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1)
+                    tab, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -127,7 +127,7 @@ class HomeScreenLambda4(
                 ExtensionFilterContent(
                     contentPadding,
                     state,
-                    onClickLang, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1)
+                    onClickLang, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -140,7 +140,7 @@ class HomeScreenLambda4(
                 ExtensionFilterScreen(
                     navigateUp,
                     state,
-                    onClickToggle, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1)
+                    onClickToggle, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -150,7 +150,7 @@ class HomeScreenLambda4(
                 val textRes = first as StringResource
                 // The flags are worked out before the call here. This gives the same value as the
                 // inline form used in other branches.
-                val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updatedChanged = updateChangedFlags(changed or 1)
                 // The third slot may hold null, because it is cast to a nullable three-argument
                 // lambda.
                 ExtensionHeader(
@@ -165,7 +165,7 @@ class HomeScreenLambda4(
                 val composerImpl = composer as ComposerImpl
                 val extension = first as Extension
                 val installStep = second as InstallStep
-                val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updatedChanged = updateChangedFlags(changed or 1)
                 // Only the Modifier in the third slot may be null. extension and installStep must
                 // be present.
                 ExtensionItemContent(
@@ -184,7 +184,7 @@ class HomeScreenLambda4(
                 ExtensionTrustDialog(
                     onClickConfirm,
                     onClickDismiss,
-                    onDismissRequest, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1)
+                    onDismissRequest, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -197,7 +197,7 @@ class HomeScreenLambda4(
                 CategoryCreateDialog(
                     onDismissRequest,
                     onCreate,
-                    categories, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1)
+                    categories, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -206,7 +206,7 @@ class HomeScreenLambda4(
                 val composerImpl = composer as ComposerImpl
                 val lazyListState = first as LazyListState
                 val onCreate = second as () -> Unit
-                val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updatedChanged = updateChangedFlags(changed or 1)
                 // The third slot may be null because it is cast to Modifier?.
                 CategoryFloatingActionButton(
                     lazyListState,
@@ -222,7 +222,7 @@ class HomeScreenLambda4(
                 // The third slot is read before the second. The second slot, a nullable (Screen)
                 // -> Unit, is cast only inside the call.
                 val onDismissRequest = third as () -> Unit
-                val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updatedChanged = updateChangedFlags(changed or 1)
                 NavigatorAdaptiveSheet(
                     screen,
                     second as ((Screen) -> Unit)?,
@@ -239,7 +239,7 @@ class HomeScreenLambda4(
                 // Modifier. Any change must keep NestedMenuItem's parameter order, not the order
                 // used in the other branches.
                 NestedMenuItem(
-                    AnchoredGroupPath.updateChangedFlags(changed or 1), composerImpl,
+                    updateChangedFlags(changed or 1), composerImpl,
                     text, children, third as Modifier?
                 )
                 Unit
@@ -249,7 +249,7 @@ class HomeScreenLambda4(
                 val composerImpl = composer as ComposerImpl
                 val onDismissRequest = first as () -> Unit
                 val screenModel = second as LibrarySettingsScreenModel
-                val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updatedChanged = updateChangedFlags(changed or 1)
                 // The category in the third slot may be null.
                 LibrarySettingsDialog(
                     onDismissRequest, screenModel,
@@ -263,7 +263,7 @@ class HomeScreenLambda4(
                 // The first slot is not read in this branch. The category comes from the second
                 // slot and may be null.
                 val screenModel = third as LibrarySettingsScreenModel
-                val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updatedChanged = updateChangedFlags(changed or 1)
                 SortPage(
                     second as Category?,
                     screenModel, composerImpl, updatedChanged
@@ -275,7 +275,7 @@ class HomeScreenLambda4(
                 val composerImpl = composer as ComposerImpl
                 val scope = first as BoxScope
                 val title = second as String
-                val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updatedChanged = updateChangedFlags(changed or 1)
                 CoverTextOverlay(
                     scope,
                     title, third as (() -> Unit)?,
@@ -288,7 +288,7 @@ class HomeScreenLambda4(
                 val composerImpl = composer as ComposerImpl
                 val text = first as String
                 val onClick = third as () -> Unit
-                val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updatedChanged = updateChangedFlags(changed or 1)
                 // The Modifier sits in the second slot here, between text and onClick. It may be
                 // null.
                 TagsChip(
@@ -302,7 +302,7 @@ class HomeScreenLambda4(
                 val composerImpl = composer as ComposerImpl
                 val item = first as Preference.PreferenceItem
                 val content = third as ComposableLambdaImpl
-                val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updatedChanged = updateChangedFlags(changed or 1)
                 // The second slot may be null because it is cast to String?.
                 StatusWrapper(
                     item,
@@ -315,7 +315,7 @@ class HomeScreenLambda4(
             15 -> {
                 val composerImpl = composer as ComposerImpl
                 val items = first as List<Preference>
-                val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updatedChanged = updateChangedFlags(changed or 1)
                 // Both the Modifier and the PaddingValues may be null. Only the preference list
                 // must be present.
                 PreferenceScreen(
@@ -333,7 +333,7 @@ class HomeScreenLambda4(
                 val onDismissRequest = third as () -> Unit
                 screen.TrackingLogoutDialog(
                     tracker,
-                    onDismissRequest, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1)
+                    onDismissRequest, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -346,7 +346,7 @@ class HomeScreenLambda4(
                 ExtensionRepoCreateDialog(
                     onDismissRequest,
                     onCreate,
-                    repoUrls, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1)
+                    repoUrls, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -358,7 +358,7 @@ class HomeScreenLambda4(
                 val onValuesChange = third as (Set<String>) -> Unit
                 MultiSelectListPreferenceWidget(
                     preference, values,
-                    onValuesChange, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1)
+                    onValuesChange, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -371,7 +371,7 @@ class HomeScreenLambda4(
                 val subtitle = third as String
                 StatsItem(
                     title,
-                    subtitle, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1)
+                    subtitle, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -383,7 +383,7 @@ class HomeScreenLambda4(
                 val navigator = third as Navigator
                 activity.HandleOnNewIntent(
                     context,
-                    navigator, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1)
+                    navigator, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -397,7 +397,7 @@ class HomeScreenLambda4(
                 val modifier = third as Modifier
                 view.TextBlock(
                     translation, modifier,
-                    composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1)
+                    composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -410,7 +410,7 @@ class HomeScreenLambda4(
                 val modifier = third as Modifier
                 view.TextBlock(
                     translation, modifier,
-                    composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1)
+                    composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -419,7 +419,7 @@ class HomeScreenLambda4(
                 val composerImpl = composer as ComposerImpl
                 val upcoming = first as Manga
                 val onClick = second as () -> Unit
-                val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updatedChanged = updateChangedFlags(changed or 1)
                 // The Modifier in the third slot may be null. The Manga and the click lambda must
                 // be present.
                 UpcomingItem(
@@ -440,7 +440,7 @@ class HomeScreenLambda4(
                 val onClickDay = third as (YearMonth) -> Unit
                 CalendarGrid(
                     selectedYearMonth,
-                    events, onClickDay, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1)
+                    events, onClickDay, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -450,7 +450,7 @@ class HomeScreenLambda4(
                 val label = first as String
                 val widget = second as ComposableLambdaImpl
                 val onClick = third as () -> Unit
-                val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updatedChanged = updateChangedFlags(changed or 1)
                 // The widget in the second slot must be a ComposableLambdaImpl. A plain function
                 // value fails the cast.
                 BaseSettingsItem(
@@ -465,7 +465,7 @@ class HomeScreenLambda4(
                 val composerImpl = composer as ComposerImpl
                 val label = first as String
                 val onClick = third as () -> Unit
-                val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updatedChanged = updateChangedFlags(changed or 1)
                 // The second slot may be null because it is cast to Boolean?.
                 SortItem(
                     label,
@@ -481,7 +481,7 @@ class HomeScreenLambda4(
                 val onClick = third as () -> Unit
                 IconItem(
                     icon, onClick,
-                    composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1)
+                    composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -497,7 +497,7 @@ class HomeScreenLambda4(
                 TextItem(
                     label,
                     value, onChange,
-                    composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1)
+                    composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
