@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.net.Uri
 import androidx.core.net.toUri
 import coil.request.Options
-import coil.util._Utils
+import coil.util.isAssetUri
 import java.io.File
 import java.nio.ByteBuffer
 import okhttp3.HttpUrl
@@ -23,7 +23,7 @@ internal class StringMapper(private val classId: Int) {
                 data as Uri
                 // Yields null for asset URIs, for any scheme other than "file" or none, and for
                 // paths that are not absolute or have no segment, such as "/".
-                return if (_Utils.isAssetUri(data) || data.scheme != null && data.scheme != "file" ||
+                return if (isAssetUri(data) || data.scheme != null && data.scheme != "file" ||
                     !(data.path.orEmpty().startsWith('/') && data.pathSegments.firstOrNull() != null)
                 ) {
                     null // Skip URIs that Coil can't handle.
