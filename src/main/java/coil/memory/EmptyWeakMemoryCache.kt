@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.LinearGradient
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.gms.dynamite.DynamiteModule
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult
 import com.google.android.gms.internal.measurement.zzmz
 import com.google.android.gms.internal.measurement.zznb
 import com.google.android.gms.internal.measurement.zznc
@@ -29,7 +30,6 @@ import com.google.android.gms.internal.measurement.zzpt
 import com.google.android.gms.internal.measurement.zzpv
 import com.google.android.gms.internal.measurement.zzpw
 import com.google.android.gms.measurement.internal.zzfh
-import com.google.android.material.internal.ViewUtils
 import kotlin.coroutines.CoroutineContext
 
 /** A [WeakMemoryCache] that always returns `null`. */
@@ -49,25 +49,25 @@ internal class EmptyWeakMemoryCache(private val classId: Int) : CreationExtras.K
         // Do nothing.
     }
 
-    override fun selectModule(context: Context, moduleId: String, logger: DynamiteModule.VersionPolicy.IVersions): ViewUtils.RelativePadding {
-        val result: ViewUtils.RelativePadding = ViewUtils.RelativePadding()
-        result.start = logger.zza(context, moduleId)
-        // zzb gets true for its last argument only when start is 0.
-        result.end = if (result.start != 0) {
+    override fun selectModule(context: Context, moduleId: String, logger: DynamiteModule.VersionPolicy.IVersions): SelectionResult {
+        val result = SelectionResult()
+        result.localVersion = logger.zza(context, moduleId)
+        // zzb gets true for its last argument only when the local version is 0.
+        result.remoteVersion = if (result.localVersion != 0) {
             logger.zzb(context, moduleId, false)
         } else {
             logger.zzb(context, moduleId, true)
         }
 
-        // bottom is 0 when both are 0, -1 when start is at least end, and 1 otherwise. For
-        // example, start 5 and end 5 give -1, while start 3 and end 5 give 1.
-        if (result.start == 0 && result.end == 0) {
+        // selection is 0 when both are 0, -1 when the local version is at least the remote one, and 1
+        // otherwise. For example, local 5 and remote 5 give -1, while local 3 and remote 5 give 1.
+        if (result.localVersion == 0 && result.remoteVersion == 0) {
             // Neither version is available.
-            result.bottom = 0
-        } else if (result.start >= result.end) {
-            result.bottom = -1
+            result.selection = 0
+        } else if (result.localVersion >= result.remoteVersion) {
+            result.selection = -1
         } else {
-            result.bottom = 1
+            result.selection = 1
         }
 
         return result

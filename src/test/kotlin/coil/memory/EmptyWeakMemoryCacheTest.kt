@@ -37,7 +37,7 @@ class EmptyWeakMemoryCacheTest {
         // Local version, remote version (none here) and the choice: 0 none, -1 local.
         listOf("localmod" to listOf(3, 0, -1), "absent" to listOf(0, 0, 0)).forEach { (id, expected) ->
             val p = EmptyWeakMemoryCache(0).selectModule(context, id, EmptyNetworkObserver(0))
-            assertEquals(id, expected, listOf(p.start, p.end, p.bottom))
+            assertEquals(id, expected, listOf(p.localVersion, p.remoteVersion, p.selection))
         }
     }
 

@@ -2,11 +2,17 @@
 package com.google.android.gms.dynamite
 
 import android.content.Context
-import com.google.android.material.internal.ViewUtils
 
 object DynamiteModule {
     interface VersionPolicy {
-        fun selectModule(context: Context, moduleId: String, logger: IVersions): ViewUtils.RelativePadding
+        fun selectModule(context: Context, moduleId: String, logger: IVersions): SelectionResult
+
+        // The versions found and the choice: 0 none, -1 the local module, 1 the remote one.
+        class SelectionResult {
+            var localVersion = 0
+            var remoteVersion = 0
+            var selection = 0
+        }
 
         interface IVersions {
             fun zza(context: Context, name: String): Int
