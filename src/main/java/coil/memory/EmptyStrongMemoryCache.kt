@@ -78,7 +78,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * One object stands in for many roles. classId records which role a constructor set up, and
- * weakMemoryCache holds that role's delegate. Each method casts the delegate to the one type it
+ * delegate holds that role's object. Each method casts the delegate to the one type it
  * needs, so a method called on an instance built for another role throws ClassCastException.
  */
 class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, Animations,
@@ -90,7 +90,7 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
     val classId: Int
 
     @JvmField
-    var weakMemoryCache: Any? = null
+    var delegate: Any? = null
 
     /**
      * The caller must pair classId with a delegate of the type that the methods for that role cast
@@ -98,7 +98,7 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
      */
     constructor(o: Any?, i: Int) {
         classId = i
-        weakMemoryCache = o
+        delegate = o
     }
 
     constructor(density: Density) {
@@ -108,17 +108,17 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
         // 386.0878 is gravity in inches/s² and 160 is dots per inch at density 1. At density 2.0
         // this gives 2 × 386.0878 × 160 × 0.84 ≈ 103780.4.
         calculator.magicPhysicalCoefficient = density.density * 386.0878f * 160.0f * 0.84f
-        weakMemoryCache = calculator
+        delegate = calculator
     }
 
     constructor(i: Int) {
         classId = i
         when (i) {
-            12 -> weakMemoryCache = SparseArray<Any>(10)
-            // Role 13 keeps no delegate, so weakMemoryCache stays null.
+            12 -> delegate = SparseArray<Any>(10)
+            // Role 13 keeps no delegate, so it stays null.
             13 -> {}
-            14 -> weakMemoryCache = if (Build.VERSION.SDK_INT >= 28) zzg(4) else zzi(4)
-            else -> weakMemoryCache = HashSet<Any>()
+            14 -> delegate = if (Build.VERSION.SDK_INT >= 28) zzg(4) else zzi(4)
+            else -> delegate = HashSet<Any>()
         }
     }
 
@@ -129,9 +129,9 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
         if (Build.VERSION.SDK_INT >= 30) {
             val impl = SoftwareKeyboardControllerCompat.Impl30(view, 16)
             impl.mView = view
-            weakMemoryCache = impl
+            delegate = impl
         } else {
-            weakMemoryCache = HintHandler(view, 16)
+            delegate = HintHandler(view, 16)
         }
     }
 
@@ -139,42 +139,42 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
         classId = 18
         val impl = SoftwareKeyboardControllerCompat.Impl30(null, 16)
         impl.mWindowInsetsController = windowInsetsController
-        weakMemoryCache = impl
+        delegate = impl
     }
 
     constructor(view: TextView) {
         classId = 20
         // This throws with the given message before any helper is built.
         Preconditions.checkNotNull(view, "textView cannot be null")
-        weakMemoryCache = EmojiTextViewHelper.SkippingHelper19(view)
+        delegate = EmojiTextViewHelper.SkippingHelper19(view)
     }
 
     constructor(activity: Activity) {
         classId = 16
-        weakMemoryCache = if (Build.VERSION.SDK_INT >= 31) SplashScreen.Impl31(activity) else SplashScreen.Impl(activity)
+        delegate = if (Build.VERSION.SDK_INT >= 31) SplashScreen.Impl31(activity) else SplashScreen.Impl(activity)
     }
 
     constructor(pageFetcherSnapshot: PageFetcherSnapshot) {
         classId = 24
-        weakMemoryCache = pageFetcherSnapshot
+        delegate = pageFetcherSnapshot
     }
 
     constructor(info: ContentInfo) {
         classId = 17
-        weakMemoryCache = info
+        delegate = info
     }
 
     constructor(dampingRatio: Float, stiffness: Float) {
         classId = 7
-        weakMemoryCache = FloatSpringSpec(dampingRatio, stiffness, 0.01f)
+        delegate = FloatSpringSpec(dampingRatio, stiffness, 0.01f)
     }
 
     fun encode(b: Byte) {
-        (weakMemoryCache as Parcel).writeByte(b)
+        (delegate as Parcel).writeByte(b)
     }
 
     fun encode(f: Float) {
-        (weakMemoryCache as Parcel).writeFloat(f)
+        (delegate as Parcel).writeFloat(f)
     }
 
     // Writes the unit type (0 unspecified, 1 sp, 2 em), then the value unless the unit is unspecified.
@@ -204,12 +204,12 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
     /**
      * The index is ignored. Every call returns the same spring spec.
      */
-    override fun get(index: Int): FloatAnimationSpec = weakMemoryCache as FloatSpringSpec
+    override fun get(index: Int): FloatAnimationSpec = delegate as FloatSpringSpec
 
     private fun popupMenuOnMenuModeChange(menu: MenuBuilder) {}
 
     fun accessHint(viewportHint: ViewportHint) {
-        val pageFetcherSnapshot = weakMemoryCache as PageFetcherSnapshot
+        val pageFetcherSnapshot = delegate as PageFetcherSnapshot
         val hintHandler = pageFetcherSnapshot.hintHandler
         // Hints other than Access pass null here.
         val access = viewportHint as? ViewportHint.Access
@@ -227,7 +227,7 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
         return scope.animateDecay(
             offset,
             AnimationState(initialValue = 0.0f, initialVelocity = velocity),
-            weakMemoryCache as DecayAnimationSpecImpl<Float>,
+            delegate as DecayAnimationSpecImpl<Float>,
             onAnimationStep,
         )
     }
@@ -238,24 +238,24 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
     override val absVelocityThreshold: Float
         get() = 0.0f
 
-    override fun getChildAt(index: Int): View? = (weakMemoryCache as RecyclerView.LayoutManager).getChildAt(index)
+    override fun getChildAt(index: Int): View? = (delegate as RecyclerView.LayoutManager).getChildAt(index)
 
     override fun getChildEnd(view: View): Int {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         // The end edge includes decorations and the right margin.
-        return (weakMemoryCache as RecyclerView.LayoutManager).getDecoratedRight(view) + layoutParams.rightMargin
+        return (delegate as RecyclerView.LayoutManager).getDecoratedRight(view) + layoutParams.rightMargin
     }
 
     override fun getChildStart(view: View): Int {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         // The start edge includes decorations and extends past the left margin.
-        return (weakMemoryCache as RecyclerView.LayoutManager).getDecoratedLeft(view) - layoutParams.leftMargin
+        return (delegate as RecyclerView.LayoutManager).getDecoratedLeft(view) - layoutParams.leftMargin
     }
 
-    override fun getClip(): ClipData = (weakMemoryCache as ContentInfo).clip
+    override fun getClip(): ClipData = (delegate as ContentInfo).clip
 
     override fun getDurationNanos(initialVelocity: Float): Long {
-        val flingCalculator = weakMemoryCache as FlingCalculator
+        val flingCalculator = delegate as FlingCalculator
         // exp(...) is the fling length in seconds. × 1000 gives milliseconds, which are cut to a
         // whole Long before × 1,000,000 turns them into nanoseconds. For example, 0.2534 s becomes
         // 253 ms, which becomes 253,000,000 ns.
@@ -263,20 +263,20 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
             .toLong() * 1000000L
     }
 
-    override fun getFlags(): Int = (weakMemoryCache as ContentInfo).flags
+    override fun getFlags(): Int = (delegate as ContentInfo).flags
 
     override fun getParentEnd(): Int {
-        val layoutManager = weakMemoryCache as RecyclerView.LayoutManager
+        val layoutManager = delegate as RecyclerView.LayoutManager
         // The usable end is the width minus the right padding.
         return layoutManager.width - layoutManager.paddingRight
     }
 
-    override fun getParentStart(): Int = (weakMemoryCache as RecyclerView.LayoutManager).paddingLeft
+    override fun getParentStart(): Int = (delegate as RecyclerView.LayoutManager).paddingLeft
 
-    override fun getSource(): Int = (weakMemoryCache as ContentInfo).source
+    override fun getSource(): Int = (delegate as ContentInfo).source
 
     override fun getTargetValue(initialValue: Float, initialVelocity: Float): Float {
-        val flingCalculator = weakMemoryCache as FlingCalculator
+        val flingCalculator = delegate as FlingCalculator
         val splineDeceleration = flingCalculator.getSplineDeceleration(initialVelocity)
         val decelerationRate = DecelerationRate.toDouble()
         val coefficient = (flingCalculator.friction * flingCalculator.magicPhysicalCoefficient).toDouble()
@@ -289,7 +289,7 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
 
     override fun getValueFromNanos(initialValue: Float, initialVelocity: Float, playTimeNanos: Long): Float {
         val playTimeMillis = playTimeNanos / 1000000L
-        val flingInfo = (weakMemoryCache as FlingCalculator).flingInfo(initialVelocity)
+        val flingInfo = (delegate as FlingCalculator).flingInfo(initialVelocity)
         val duration = flingInfo.duration
         // Play time is cut to whole milliseconds. A zero duration jumps straight to progress 1,
         // the end position.
@@ -300,7 +300,7 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
 
     override fun getVelocityFromNanos(playTimeNanos: Long, initialVelocity: Float): Float {
         val playTimeMillis = playTimeNanos / 1000000L
-        val flingInfo = (weakMemoryCache as FlingCalculator).flingInfo(initialVelocity)
+        val flingInfo = (delegate as FlingCalculator).flingInfo(initialVelocity)
         val duration = flingInfo.duration
         val flingResult = AndroidFlingSpline.flingPosition(if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f)
         // Distance / duration is per millisecond, and × 1000 makes it per second.
@@ -308,12 +308,12 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
             duration * 1000.0f
     }
 
-    override fun getWrapped(): ContentInfo = weakMemoryCache as ContentInfo
+    override fun getWrapped(): ContentInfo = delegate as ContentInfo
 
     // Returns the command code for the key event, or 0 when it maps to no command.
     override fun map(event: KeyEvent): Int {
         @Suppress("UNCHECKED_CAST")
-        val isShortcutModifierPressed = weakMemoryCache as (KeyEvent) -> Boolean
+        val isShortcutModifierPressed = delegate as (KeyEvent) -> Boolean
         val nativeEvent = event.nativeKeyEvent
         if (!isShortcutModifierPressed(event) || !nativeEvent.isShiftPressed) {
             // When the shortcut modifier is held, an unlisted key returns 0 here and never falls
@@ -371,11 +371,11 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
     }
 
     fun noteStateNotSaved() {
-        (weakMemoryCache as FragmentActivity.HostCallbacks).mFragmentManager.noteStateNotSaved()
+        (delegate as FragmentActivity.HostCallbacks).mFragmentManager.noteStateNotSaved()
     }
 
     override fun onActivityResult(result: ActivityResult) {
-        val fragmentManager = weakMemoryCache as FragmentManager
+        val fragmentManager = delegate as FragmentManager
         // Launched requests are matched first in, first out. An empty queue only logs a warning
         // and delivers nothing.
         val info = fragmentManager.mLaunchedFragments.pollFirst()
@@ -394,7 +394,7 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val coordinatorLayout = weakMemoryCache as CoordinatorLayout
+        val coordinatorLayout = delegate as CoordinatorLayout
         // Unchanged insets skip all work, including the relayout.
         if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
             coordinatorLayout.mLastInsets = insets
@@ -422,17 +422,17 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
     }
 
     override fun onChanged(position: Int, count: Int, payload: Any?) {
-        (weakMemoryCache as RecyclerView.Adapter<*>).notifyItemRangeChanged(position, count, payload)
+        (delegate as RecyclerView.Adapter<*>).notifyItemRangeChanged(position, count, payload)
     }
 
     override fun onInserted(position: Int, count: Int) {
-        (weakMemoryCache as RecyclerView.Adapter<*>).notifyItemRangeInserted(position, count)
+        (delegate as RecyclerView.Adapter<*>).notifyItemRangeInserted(position, count)
     }
 
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return when (classId) {
             3 -> {
-                val listener = (weakMemoryCache as ActionMenuView).mOnMenuItemClickListener
+                val listener = (delegate as ActionMenuView).mOnMenuItemClickListener
                 if (listener != null) {
                     val iterator = ((listener.holder as Toolbar).mMenuHostHelper.listener as CopyOnWriteArrayList<*>)
                         .iterator()
@@ -449,7 +449,7 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
             }
             else -> {
                 // A missing popup listener reports the item as not handled.
-                val popupMenuListener = (weakMemoryCache as AtomicFile).mLegacyBackupName as `ViewExtensionsKt$popupMenu$1`?
+                val popupMenuListener = (delegate as AtomicFile).mLegacyBackupName as `ViewExtensionsKt$popupMenu$1`?
                 if (popupMenuListener != null) {
                     popupMenuListener.`$onMenuItemClick`.invoke(item)
                     true
@@ -463,21 +463,21 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
     override fun onMenuModeChange(menu: MenuBuilder) {
         when (classId) {
             // Only role 3 forwards mode changes. All other roles ignore them.
-            3 -> (weakMemoryCache as ActionMenuView).mMenuBuilderCallback?.onMenuModeChange(menu)
+            3 -> (delegate as ActionMenuView).mMenuBuilderCallback?.onMenuModeChange(menu)
             else -> {}
         }
     }
 
     override fun onMoved(fromPosition: Int, toPosition: Int) {
-        (weakMemoryCache as RecyclerView.Adapter<*>).notifyItemMoved(fromPosition, toPosition)
+        (delegate as RecyclerView.Adapter<*>).notifyItemMoved(fromPosition, toPosition)
     }
 
     override fun onRemoved(position: Int, count: Int) {
-        (weakMemoryCache as RecyclerView.Adapter<*>).notifyItemRangeRemoved(position, count)
+        (delegate as RecyclerView.Adapter<*>).notifyItemRangeRemoved(position, count)
     }
 
     override fun onStart(placeholder: Drawable?) {
-        val painter = weakMemoryCache as AsyncImagePainter
+        val painter = delegate as AsyncImagePainter
         // A null placeholder gives a Loading state with no painter.
         painter.updateState(AsyncImagePainter.State.Loading(placeholder?.let { painter.toPainter(it) }))
     }
@@ -487,7 +487,7 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
      * child still goes through removeViewAt.
      */
     fun removeViewAt(index: Int) {
-        val recyclerView = weakMemoryCache as RecyclerView
+        val recyclerView = delegate as RecyclerView
         val child = recyclerView.getChildAt(index)
         if (child != null) {
             recyclerView.dispatchChildDetached(child)
@@ -500,14 +500,14 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
         // The size is the bitmap's allocated byte count. The bitmap goes to the weak cache, never
         // held here.
         val size = bitmap.allocationByteCountCompat
-        (weakMemoryCache as WeakMemoryCache).set(key, bitmap, extras, size)
+        (delegate as WeakMemoryCache).set(key, bitmap, extras, size)
     }
 
     /**
      * Only role 17 prints its wrapped ContentInfo. Other roles use the default.
      */
     override fun toString(): String = when (classId) {
-        17 -> "ContentInfoCompat{" + (weakMemoryCache as ContentInfo) + "}"
+        17 -> "ContentInfoCompat{" + (delegate as ContentInfo) + "}"
         else -> super.toString()
     }
 

@@ -247,12 +247,12 @@ class EmptyStrongMemoryCacheTest {
     fun helpersByApiLevel() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val (view, controller) = View(context) to activity.window.insetsController!!
-        assertTrue(Cache(12).weakMemoryCache is SparseArray<*> && Cache(14).weakMemoryCache is zzg)
-        assertEquals(listOf(null, HashSet<Any>()), listOf(Cache(13).weakMemoryCache, Cache(1).weakMemoryCache))
-        assertSame(view, (Cache(view).weakMemoryCache as SoftwareKeyboardControllerCompat.Impl30).mView)
-        assertSame(controller, (Cache(controller).weakMemoryCache as SoftwareKeyboardControllerCompat.Impl30).mWindowInsetsController)
-        assertTrue(Cache(activity).weakMemoryCache is SplashScreen.Impl31)
-        assertTrue(Cache(TextView(context)).weakMemoryCache is EmojiTextViewHelper.SkippingHelper19)
+        assertTrue(Cache(12).delegate is SparseArray<*> && Cache(14).delegate is zzg)
+        assertEquals(listOf(null, HashSet<Any>()), listOf(Cache(13).delegate, Cache(1).delegate))
+        assertSame(view, (Cache(view).delegate as SoftwareKeyboardControllerCompat.Impl30).mView)
+        assertSame(controller, (Cache(controller).delegate as SoftwareKeyboardControllerCompat.Impl30).mWindowInsetsController)
+        assertTrue(Cache(activity).delegate is SplashScreen.Impl31)
+        assertTrue(Cache(TextView(context)).delegate is EmojiTextViewHelper.SkippingHelper19)
         val constructor = Cache::class.java.getConstructor(TextView::class.java)
         val error = assertThrows(InvocationTargetException::class.java) { constructor.newInstance(null) }
         assertEquals("textView cannot be null", error.cause!!.message)
