@@ -117,7 +117,7 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
             12 -> delegate = SparseArray<Any>(10)
             // Role 13 keeps no delegate, so it stays null.
             13 -> {}
-            14 -> delegate = if (Build.VERSION.SDK_INT >= 28) zzg(4) else zzi(4)
+            14 -> delegate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) zzg(4) else zzi(4)
             else -> delegate = HashSet<Any>()
         }
     }
@@ -126,7 +126,7 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
         classId = 18
         // Below API 30 the keyboard controller is backed by HintHandler. Both this constructor and
         // the WindowInsetsController one share role 18.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val impl = SoftwareKeyboardControllerCompat.Impl30(view, 16)
             impl.mView = view
             delegate = impl
@@ -151,7 +151,7 @@ class EmptyStrongMemoryCache : MenuBuilder.Callback, FloatDecayAnimationSpec, An
 
     constructor(activity: Activity) {
         classId = 16
-        delegate = if (Build.VERSION.SDK_INT >= 31) SplashScreen.Impl31(activity) else SplashScreen.Impl(activity)
+        delegate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) SplashScreen.Impl31(activity) else SplashScreen.Impl(activity)
     }
 
     constructor(pageFetcherSnapshot: PageFetcherSnapshot) {
