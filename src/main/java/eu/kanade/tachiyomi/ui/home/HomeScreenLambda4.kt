@@ -63,7 +63,7 @@ import tachiyomi.presentation.core.components.SortItem
 import tachiyomi.presentation.core.components.TextItem
 
 /**
- * Shared restart lambda for several composables; [arity] selects which composable is
+ * Shared restart lambda for several composables; [classId] selects which composable is
  * invoked again with the captured values and the changed flags.
  */
 class HomeScreenLambda4(
@@ -71,7 +71,7 @@ class HomeScreenLambda4(
     val second: Any?,
     val third: Any?,
     val changed: Int,
-    val arity: Int,
+    val classId: Int,
 ) : (Any?, Any?) -> Any? {
 
     /**
@@ -101,10 +101,10 @@ class HomeScreenLambda4(
      */
     override fun invoke(composer: Any?, force: Any?): Any? {
         // Each branch casts the slots to the types its composable takes. A value stored in the
-        // wrong slot, or a mismatched arity, fails with ClassCastException here and not at
+        // wrong slot, or a mismatched classId, fails with ClassCastException here and not at
         // construction. A non-null cast also rejects null. Only slots cast to a nullable type,
         // such as Modifier?, Category? or Boolean?, accept null.
-        return when (this.arity) {
+        return when (classId) {
             0 -> {
                 val composerImpl = composer as ComposerImpl
                 val screen = first as HomeScreen
@@ -148,15 +148,12 @@ class HomeScreenLambda4(
             3 -> {
                 val composerImpl = composer as ComposerImpl
                 val textRes = first as StringResource
-                // The flags are worked out before the call here. This gives the same value as the
-                // inline form used in other branches.
-                val updatedChanged = updateChangedFlags(changed or 1)
                 // The third slot may hold null, because it is cast to a nullable three-argument
                 // lambda.
                 ExtensionHeader(
                     textRes,
                     second as Modifier?,
-                    third as ((Any?, Any?, Any?) -> Any?)?, composerImpl, updatedChanged
+                    third as ((Any?, Any?, Any?) -> Any?)?, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -165,13 +162,12 @@ class HomeScreenLambda4(
                 val composerImpl = composer as ComposerImpl
                 val extension = first as Extension
                 val installStep = second as InstallStep
-                val updatedChanged = updateChangedFlags(changed or 1)
                 // Only the Modifier in the third slot may be null. extension and installStep must
                 // be present.
                 ExtensionItemContent(
                     extension,
                     installStep,
-                    third as Modifier?, composerImpl, updatedChanged
+                    third as Modifier?, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -206,12 +202,11 @@ class HomeScreenLambda4(
                 val composerImpl = composer as ComposerImpl
                 val lazyListState = first as LazyListState
                 val onCreate = second as () -> Unit
-                val updatedChanged = updateChangedFlags(changed or 1)
                 // The third slot may be null because it is cast to Modifier?.
                 CategoryFloatingActionButton(
                     lazyListState,
                     onCreate,
-                    third as Modifier?, composerImpl, updatedChanged
+                    third as Modifier?, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -222,11 +217,10 @@ class HomeScreenLambda4(
                 // The third slot is read before the second. The second slot, a nullable (Screen)
                 // -> Unit, is cast only inside the call.
                 val onDismissRequest = third as () -> Unit
-                val updatedChanged = updateChangedFlags(changed or 1)
                 NavigatorAdaptiveSheet(
                     screen,
                     second as ((Screen) -> Unit)?,
-                    onDismissRequest, composerImpl, updatedChanged
+                    onDismissRequest, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -249,11 +243,10 @@ class HomeScreenLambda4(
                 val composerImpl = composer as ComposerImpl
                 val onDismissRequest = first as () -> Unit
                 val screenModel = second as LibrarySettingsScreenModel
-                val updatedChanged = updateChangedFlags(changed or 1)
                 // The category in the third slot may be null.
                 LibrarySettingsDialog(
                     onDismissRequest, screenModel,
-                    third as Category?, composerImpl, updatedChanged
+                    third as Category?, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -263,10 +256,9 @@ class HomeScreenLambda4(
                 // The first slot is not read in this branch. The category comes from the second
                 // slot and may be null.
                 val screenModel = third as LibrarySettingsScreenModel
-                val updatedChanged = updateChangedFlags(changed or 1)
                 SortPage(
                     second as Category?,
-                    screenModel, composerImpl, updatedChanged
+                    screenModel, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -275,11 +267,10 @@ class HomeScreenLambda4(
                 val composerImpl = composer as ComposerImpl
                 val scope = first as BoxScope
                 val title = second as String
-                val updatedChanged = updateChangedFlags(changed or 1)
                 CoverTextOverlay(
                     scope,
                     title, third as (() -> Unit)?,
-                    composerImpl, updatedChanged
+                    composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -288,12 +279,11 @@ class HomeScreenLambda4(
                 val composerImpl = composer as ComposerImpl
                 val text = first as String
                 val onClick = third as () -> Unit
-                val updatedChanged = updateChangedFlags(changed or 1)
                 // The Modifier sits in the second slot here, between text and onClick. It may be
                 // null.
                 TagsChip(
                     text,
-                    second as Modifier?, onClick, composerImpl, updatedChanged
+                    second as Modifier?, onClick, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -302,12 +292,11 @@ class HomeScreenLambda4(
                 val composerImpl = composer as ComposerImpl
                 val item = first as Preference.PreferenceItem
                 val content = third as ComposableLambdaImpl
-                val updatedChanged = updateChangedFlags(changed or 1)
                 // The second slot may be null because it is cast to String?.
                 StatusWrapper(
                     item,
                     second as String?, content,
-                    composerImpl, updatedChanged
+                    composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -315,13 +304,12 @@ class HomeScreenLambda4(
             15 -> {
                 val composerImpl = composer as ComposerImpl
                 val items = first as List<Preference>
-                val updatedChanged = updateChangedFlags(changed or 1)
                 // Both the Modifier and the PaddingValues may be null. Only the preference list
                 // must be present.
                 PreferenceScreen(
                     items,
                     second as Modifier?, third as PaddingValues?,
-                    composerImpl, updatedChanged
+                    composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -364,7 +352,7 @@ class HomeScreenLambda4(
             }
 
             19 -> {
-                // The second slot is not read in this branch. Constructing with arity 19 through
+                // The second slot is not read in this branch. Constructing with classId 19 through
                 // the (changed, title, subtitle) constructor fills it with RowScopeInstance.
                 val composerImpl = composer as ComposerImpl
                 val title = first as String
@@ -419,13 +407,12 @@ class HomeScreenLambda4(
                 val composerImpl = composer as ComposerImpl
                 val upcoming = first as Manga
                 val onClick = second as () -> Unit
-                val updatedChanged = updateChangedFlags(changed or 1)
                 // The Modifier in the third slot may be null. The Manga and the click lambda must
                 // be present.
                 UpcomingItem(
                     upcoming,
                     onClick, third as Modifier?,
-                    composerImpl, updatedChanged
+                    composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -450,13 +437,12 @@ class HomeScreenLambda4(
                 val label = first as String
                 val widget = second as ComposableLambdaImpl
                 val onClick = third as () -> Unit
-                val updatedChanged = updateChangedFlags(changed or 1)
                 // The widget in the second slot must be a ComposableLambdaImpl. A plain function
                 // value fails the cast.
                 BaseSettingsItem(
                     label,
                     widget,
-                    onClick, composerImpl, updatedChanged
+                    onClick, composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -465,12 +451,11 @@ class HomeScreenLambda4(
                 val composerImpl = composer as ComposerImpl
                 val label = first as String
                 val onClick = third as () -> Unit
-                val updatedChanged = updateChangedFlags(changed or 1)
                 // The second slot may be null because it is cast to Boolean?.
                 SortItem(
                     label,
                     second as Boolean?, onClick,
-                    composerImpl, updatedChanged
+                    composerImpl, updateChangedFlags(changed or 1)
                 )
                 Unit
             }
@@ -487,8 +472,8 @@ class HomeScreenLambda4(
             }
 
             else -> {
-                // Any arity outside 0 to 27, including 28 and negative values, reaches TextItem. A
-                // new arity without its own branch falls through here silently, and its slots are
+                // Any classId outside 0 to 27, including 28 and negative values, reaches TextItem. A
+                // new classId without its own branch falls through here silently, and its slots are
                 // then cast as String, String and (String) -> Unit.
                 val composerImpl = composer as ComposerImpl
                 val label = first as String
