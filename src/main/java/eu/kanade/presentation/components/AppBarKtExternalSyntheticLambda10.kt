@@ -31,10 +31,8 @@ class AppBarKtExternalSyntheticLambda10(
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // Throws ClassCastException for any other composer type.
         val composerImpl = composer as ComposerImpl
-        val updateChangedFlags = updateChangedFlags(changedFlags or 1)
         // Only the first flags word gets bit 0 set; for example 4 becomes 5. The second word is
         // updated as captured, and defaultFlags are passed on unchanged.
-        val updateChangedFlags1 = updateChangedFlags(changedFlags1)
         AppBar(
             title,
             modifier,
@@ -48,8 +46,8 @@ class AppBarKtExternalSyntheticLambda10(
             actionModeActions,
             scrollBehavior,
             composerImpl,
-            updateChangedFlags,
-            updateChangedFlags1,
+            updateChangedFlags(changedFlags or 1),
+            updateChangedFlags(changedFlags1),
             defaultFlags,
         )
         return Unit
