@@ -10,25 +10,18 @@ import com.google.android.gms.dynamite.DynamiteModule
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult
 import com.google.android.gms.internal.measurement.zzmz
 import com.google.android.gms.internal.measurement.zznb
-import com.google.android.gms.internal.measurement.zznc
-import com.google.android.gms.internal.measurement.zznj
 import com.google.android.gms.internal.measurement.zznk
 import com.google.android.gms.internal.measurement.zznm
 import com.google.android.gms.internal.measurement.zznx
 import com.google.android.gms.internal.measurement.zznz
-import com.google.android.gms.internal.measurement.zzoa
-import com.google.android.gms.internal.measurement.zzob
 import com.google.android.gms.internal.measurement.zzoc
 import com.google.android.gms.internal.measurement.zzoe
-import com.google.android.gms.internal.measurement.zzoz
 import com.google.android.gms.internal.measurement.zzpa
 import com.google.android.gms.internal.measurement.zzpc
 import com.google.android.gms.internal.measurement.zzpn
 import com.google.android.gms.internal.measurement.zzpp
-import com.google.android.gms.internal.measurement.zzpq
 import com.google.android.gms.internal.measurement.zzpt
 import com.google.android.gms.internal.measurement.zzpv
-import com.google.android.gms.internal.measurement.zzpw
 import com.google.android.gms.measurement.internal.zzfh
 import kotlin.coroutines.CoroutineContext
 
@@ -82,76 +75,76 @@ internal class EmptyWeakMemoryCache(private val classId: Int) : CreationExtras.K
             12 -> {
                 // The cast result is discarded. It only checks that get() returns a zznz, and
                 // throws before the read otherwise.
-                zznx.zza.get() as zzoa as zznz
+                zznx.zza.get() as zznz
                 zznz.zzc.zza() as Boolean
             }
             13 -> {
-                zznk.zza.get() as zznj as zznm
+                zznk.zza.get() as zznm
                 zznm.zza.zza() as Boolean
             }
             14 -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 zznb.zzb.zza() as Long
             }
             15 -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 zznb.zzg.zza() as Long
             }
             16 -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 zznb.zzaw.zza() as Long
             }
             17 -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 zznb.zzas.zza() as Long
             }
             18 -> {
-                zzpa.zza.get() as zzoz as zzpc
+                zzpa.zza.get() as zzpc
                 zzpc.zze.zza() as Long
             }
             19 -> {
-                zzpa.zza.get() as zzoz as zzpc
+                zzpa.zza.get() as zzpc
                 zzpc.zzc.zza() as Double
             }
             20 -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 zznb.zzag.zza() as Long
             }
             21 -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 (zznb.zzl.zza() as Long).toInt()
             }
             22 -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 // The nullable cast lets an absent string come back as null.
                 zznb.zzv.zza() as String?
             }
             23 -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 zznb.zzae.zza() as String?
             }
             24 -> {
-                zzoc.zza.get() as zzob as zzoe
+                zzoc.zza.get() as zzoe
                 zzoe.zzc.zza() as Boolean
             }
             25 -> {
-                zzpt.zza.get() as zzpw as zzpv
+                zzpt.zza.get() as zzpv
                 zzpv.zza.zza() as Boolean
             }
             26 -> {
-                zzpn.zza.get() as zzpq as zzpp
+                zzpn.zza.get() as zzpp
                 zzpp.zzb.zza() as Boolean
             }
             27 -> {
-                zzpn.zza.get() as zzpq as zzpp
+                zzpn.zza.get() as zzpp
                 zzpp.zzd.zza() as Boolean
             }
             28 -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 (zznb.zzar.zza() as Long).toInt()
             }
             else -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 (zznb.zzau.zza() as Long).toInt()
             }
         }

@@ -17,23 +17,16 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import com.google.android.gms.dynamite.DynamiteModule
 import com.google.android.gms.internal.measurement.zzmz
 import com.google.android.gms.internal.measurement.zznb
-import com.google.android.gms.internal.measurement.zznc
-import com.google.android.gms.internal.measurement.zznj
 import com.google.android.gms.internal.measurement.zznk
 import com.google.android.gms.internal.measurement.zznm
-import com.google.android.gms.internal.measurement.zznv
 import com.google.android.gms.internal.measurement.zznw
 import com.google.android.gms.internal.measurement.zzny
-import com.google.android.gms.internal.measurement.zzob
 import com.google.android.gms.internal.measurement.zzoc
 import com.google.android.gms.internal.measurement.zzoe
-import com.google.android.gms.internal.measurement.zzoh
 import com.google.android.gms.internal.measurement.zzoi
 import com.google.android.gms.internal.measurement.zzok
-import com.google.android.gms.internal.measurement.zzoz
 import com.google.android.gms.internal.measurement.zzpa
 import com.google.android.gms.internal.measurement.zzpc
-import com.google.android.gms.internal.measurement.zzpf
 import com.google.android.gms.internal.measurement.zzpg
 import com.google.android.gms.internal.measurement.zzpi
 import com.google.android.gms.measurement.internal.zzfh
@@ -115,72 +108,72 @@ internal open class EmptyNetworkObserver(private val classId: Int) : MenuPresent
         return when (classId) {
             13 -> {
                 // The cast result is unused. It only checks the type that get() returns.
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 (zznb.zzat.zza() as Long).toInt()
             }
             14 -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 zznb.zzax.zza() as String?
             }
             15 -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 zznb.zzay.zza() as Long
             }
             16 -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 zznb.zzs.zza() as Long
             }
             17 -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 zznb.zzaj.zza() as Long
             }
             18 -> {
                 // toInt truncates to the low 32 bits of the Long.
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 (zznb.zzp.zza() as Long).toInt()
             }
             19 -> {
-                zzpa.zza.get() as zzoz as zzpc
+                zzpa.zza.get() as zzpc
                 zzpc.zzf.zza() as String?
             }
             20 -> {
-                zznk.zza.get() as zznj as zznm
+                zznk.zza.get() as zznm
                 zznm.zzd.zza() as Boolean
             }
             21 -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 (zznb.zzc.zza() as Long).toInt()
             }
             22 -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 zznb.zzf.zza() as String?
             }
             23 -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 zznb.zzh.zza() as Long
             }
             24 -> {
-                zzoc.zza.get() as zzob as zzoe
+                zzoc.zza.get() as zzoe
                 zzoe.zzb.zza() as Boolean
             }
             25 -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 zznb.zze.zza() as String?
             }
             26 -> {
-                zznw.zza.get() as zznv as zzny
+                zznw.zza.get() as zzny
                 zzny.zzb.zza() as Boolean
             }
             27 -> {
-                zzmz.zza.get() as zznc as zznb
+                zzmz.zza.get() as zznb
                 (zznb.zzao.zza() as Long).toInt()
             }
             28 -> {
-                zzoi.zza.get() as zzoh as zzok
+                zzoi.zza.get() as zzok
                 zzok.zza.zza() as Boolean
             }
             else -> {
-                zzpg.zza.get() as zzpf as zzpi
+                zzpg.zza.get() as zzpi
                 zzpi.zze.zza() as Boolean
             }
         }
